@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obrorix.torderex.dashboard.ImageAutoCutActivityLightBlue;
+import com.obrorix.torderex.model.MainScreenSubTemplateBackgroundData;
+import com.obrorix.torderex.service.ResponseData;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that appends fetched backgrounds to the auto-cut screen's list and refreshes
+ * its adapter; both outcomes hide the progress bar.
+ */
+public class AutoCutBackgroundCallback implements Callback<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
+
+    public final ImageAutoCutActivityLightBlue activity;
+
+    public AutoCutBackgroundCallback(ImageAutoCutActivityLightBlue imageActivity) {
+        this.activity = imageActivity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
+                           Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
+
+        // Appends rather than replaces, so a second successful call duplicates entries; a null
+        // body throws here before the progress bar is hidden.
+        activity.backgroundItems.addAll(response.body().getData());
+        // The adapter shares the activity's list instance, so later changes to backgroundItems
+        // show up in the adapter too.
+        activity.categoryAdapter.backgrounds = activity.backgroundItems;
+        activity.categoryAdapter.notifyDataSetChanged();
+        activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
+                          Throwable throwable) {
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obrorix.torderex.dashboard.DripEffectActivityLightBlue;
+import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.VideoMotionClient;
+
+/**
+ * On tab selection, clears the layers and reloads them for the chosen background.
+ */
+public class DripTabSelectedListener implements TabLayout.d_2 {
+    public final DripEffectActivityLightBlue activity;
+    public DripTabSelectedListener(DripEffectActivityLightBlue activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        // tab.d is used as an index into backgroundDataList, so tab order must match that list.
+        String id = String.valueOf(activity.backgroundDataList.get(tab.d).getId());
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.layerDataList.clear();
+        activity.layerSelectedFlags.clear();
+        // Notified after clearing so the list empties while the request runs.
+        activity.backgroundAdapter.a.b();
+
+        VideoMotionClient.getResponseData().b(EchoService.class).getDripBackgroundLayerData(id)
+                .d0(new DripLayerDataCallback(activity));
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.g_2 tab) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.obrorix.torderex.dashboard.FilterActivityLightBlue;
+
+public class FilterBannerAdListener extends d.e.b.b.a.c_2 {
+    
+    public final AdView adView;
+    
+    public FilterBannerAdListener(FilterActivityLightBlue activity, AdView adView) {
+        this.adView = adView;
+    }
+    
+    @Override
+    public void C() {
+        // The banner stays hidden until an ad loads.
+        adView.setVisibility(View.VISIBLE);
+    }
+    
+    @Override
+    public void t(int errorCode) {
+        // A failed ad only logs its error code; the view stays hidden.
+        Log.e("TAG", "Banner Ad Failed - " + errorCode);
+    }
+}

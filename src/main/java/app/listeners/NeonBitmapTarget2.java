@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
+
+public class NeonBitmapTarget2 extends d.b.a.p.i.g_2 {
+    
+    public final NeonEffectActivityLightBlue activity;
+    
+    public NeonBitmapTarget2(NeonEffectActivityLightBlue activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        
+        // A square image is set unscaled here, then falls into the else branch below and is
+        // replaced by a scaled copy.
+        if (width == height) {
+            NeonEffectActivityLightBlue.imageOriginalBackView.setImageBitmap(bitmap);
+        }
+        
+        if (width > height) {
+            ImageView imageView = NeonEffectActivityLightBlue.imageOriginalBackView;
+            Bitmap scaledBitmap = NeonEffectActivityLightBlue.scaleToLayout(
+                    activity, bitmap, activity.screenWidth, activity.aspectHeight);
+            imageView.setImageBitmap(scaledBitmap);
+            
+        } else {
+            ImageView imageView = NeonEffectActivityLightBlue.imageOriginalBackView;
+            Bitmap scaledBitmap = NeonEffectActivityLightBlue.scaleToLayout(
+                    activity, bitmap, activity.aspectWidth, activity.layoutHeight);
+            imageView.setImageBitmap(scaledBitmap);
+        }
+        
+        // Hides the loader whichever branch ran.
+        activity.hideLoader();
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
+import com.obrorix.torderex.model.NeonEffectModel;
+import com.obrorix.torderex.service.ResponseData;
+
+import i.d_2;
+import i.e0;
+import i.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the neon effect list response for the selected category and refreshes the sub-category
+ * list.
+ */
+public class NeonEffectCallback2 implements f_2<ResponseData<ArrayList<NeonEffectModel>>> {
+    private final NeonEffectActivityLightBlue activity;
+
+    public NeonEffectCallback2(NeonEffectActivityLightBlue activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d_2<ResponseData<ArrayList<NeonEffectModel>>> call,
+                  e0<ResponseData<ArrayList<NeonEffectModel>>> response) {
+        // Results are appended, not replaced; the tab listener clears the list before each
+        // request.
+        activity.neonEffects.addAll(response.b.getData());
+        // The adapter is pointed at the activity's list itself, so it sees the same items the
+        // activity holds.
+        activity.neonSubCategoryAdapter.dataList = activity.neonEffects;
+        activity.neonSubCategoryAdapter.a.b();
+        activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(d_2<ResponseData<ArrayList<NeonEffectModel>>> call, Throwable t) {
+        // On failure the list stays empty from the earlier clear, and only the spinner is hidden.
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

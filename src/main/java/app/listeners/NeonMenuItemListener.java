@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obrorix.torderex.R;
+import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
+import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.VideoMotionClient;
+
+/**
+ * Bottom navigation handler that switches between the neon, background and color panels.
+ */
+public class NeonMenuItemListener implements BottomNavigationView.b_2 {
+    public final NeonEffectActivityLightBlue activity;
+
+    public NeonMenuItemListener(NeonEffectActivityLightBlue activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(
+        final MenuItem menuItem
+    ) {
+        // Returns true for the three known items so the item is shown as selected; any other id
+        // returns false.
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.menu_neon) {
+            NeonEffectActivityLightBlue activity = this.activity;
+            activity.showLayout(activity.neonLayout);
+            // Categories are loaded only while the list is empty, so later taps reuse what is
+            // already loaded.
+            if (this.activity.neonCategories.size() == 0) {
+                this.activity.loadCategories();
+                return true;
+            }
+
+            return true;
+        } else if (itemId == R.id.menu_background) {
+            NeonEffectActivityLightBlue activity2 = this.activity;
+            activity2.showLayout(activity2.backgroundLayout);
+            // The background name list is requested only when none are held yet; the spinner stays
+            // visible until the callback runs.
+            if (this.activity.categoryNames.size() == 0) {
+                activity2.progressBar.setVisibility(View.VISIBLE);
+                EchoService apiInterface = VideoMotionClient.getResponseData().b(EchoService.class);
+                apiInterface.getNeonBackgroundNameList().d0(new NeonCategoryCallback(activity2));
+            }
+
+            return true;
+        } else if (itemId == R.id.menu_color) {
+            NeonEffectActivityLightBlue activity3 = this.activity;
+            activity3.showLayout(activity3.colorLayout);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
+
+public class NeonPreviewTarget extends d.b.a.p.i.g_2 {
+    
+    public final NeonBitmapLoader loader;
+    public final Bitmap bitmap;
+    
+    public NeonPreviewTarget(NeonBitmapLoader loader, Bitmap bitmap) {
+        this.loader = loader;
+        this.bitmap = bitmap;
+    }
+    
+    @Override
+    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+        Bitmap backBitmap = (Bitmap) resource;
+        // The first loaded bitmap goes to the front view and this second one to the back view;
+        // only then is the loader hidden.
+        NeonEffectActivityLightBlue.frontSpiralView.setImageBitmap(bitmap);
+        NeonEffectActivityLightBlue.backSpiralView.setImageBitmap(backBitmap);
+        loader.activity.hideLoader();
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import com.obrorix.torderex.dashboard.PortraitCheck;
+
+/**
+ * Shows the segmented foreground, or a short toast if no result comes back.
+ */
+public class PortraitSegmentationCallback implements d.f.b.a.d_2 {
+    public final PortraitCheck portraitCheck;
+    public PortraitSegmentationCallback(PortraitCheck portraitCheck) {
+        this.portraitCheck = portraitCheck;
+    }
+
+    @Override
+    public void a(Object o) {
+        MLImageSegmentation result = (MLImageSegmentation) o;
+        if (result != null) {
+            portraitCheck.resultBitmap = result.getForeground();
+            // Update the image.
+            portraitCheck.userImage.setImageBitmap(portraitCheck.resultBitmap);
+        } else {
+            Toast
+                    .makeText(portraitCheck.getApplicationContext(), "Fail", Toast.LENGTH_SHORT)
+                    .show();
+        }
+        // Runs in both branches, so the loader is always hidden.
+        portraitCheck.hideLoader();
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obrorix.torderex.dashboard.TextMainActivityLightBlue;
+import com.obrorix.torderex.utils.Utiles;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+/**
+ * Renders the main layout to a PNG file in external storage, then opens the save screen.
+ */
+public class SaveCanvasTask implements Runnable {
+    public final TextMainActivityLightBlue activity;
+    public SaveCanvasTask(TextMainActivityLightBlue activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        // The current time in the name keeps each save unique.
+        String imgSaved = Utiles.getExternalDirectoryPath(activity) + System.currentTimeMillis() + "helo.png";
+        // The watermark is hidden before drawing so it does not appear in the image.
+        activity.waterMarkImage.setVisibility(View.GONE);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(imgSaved);
+            // Throws if the layout has zero width or height, as before its first layout pass.
+            Bitmap bTMap = Bitmap.createBitmap(activity.mainLayout.getWidth(),
+                    activity.mainLayout.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bTMap);
+            activity.mainLayout.layout(activity.mainLayout.getLeft(), activity.mainLayout.getTop(),
+                    activity.mainLayout.getRight(), activity.mainLayout.getBottom());
+            activity.mainLayout.draw(canvas);
+            // PNG is lossless, so the quality value 100 has no effect.
+            bTMap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+        } catch (FileNotFoundException e) {
+            Log.e("MainActivityLightBlue", "File not found: " + e.getMessage());
+        }
+        // Runs after a failed open too, so the message and save screen appear even when no file
+        // was written.
+        Toast.makeText(activity, "Image saved Successfully", Toast.LENGTH_SHORT).show();
+        activity.openSaveScreen(imgSaved);
+    }
+}

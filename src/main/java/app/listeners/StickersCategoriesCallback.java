@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obrorix.torderex.dashboard.StickersMainActivityLightBlue;
+import com.obrorix.torderex.model.StickersCategoryNameModel;
+import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.ResponseData;
+import com.obrorix.torderex.service.VideoMotionClient;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class StickersCategoriesCallback implements i.f_2<ResponseData<ArrayList<StickersCategoryNameModel>>> {
+    
+    public final StickersMainActivityLightBlue activity;
+    
+    public StickersCategoriesCallback(StickersMainActivityLightBlue activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(i.d_2<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
+                          i.e0<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+        // The categories are reversed after they are added, so tab order is the reverse of the
+        // server order.
+        activity.categories.addAll(response.b.getData());
+        Collections.reverse(activity.categories);
+        
+        activity.stickerTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        
+        for (int i = 0; i < activity.categories.size(); i++) {
+            TabLayout tabLayout = activity.stickerTabLayout;
+            TabLayout.g_2 tab = tabLayout.h();
+            tab.a(activity.categories.get(i).getName());
+            // Only the first tab added to an empty layout is selected.
+            tabLayout.a(tab, tabLayout.a.isEmpty());
+        }
+        
+        // Loads stickers for the first category only when none have been loaded yet; an empty
+        // category list would throw on get(0).
+        if (!activity.hasImage) {
+            String categoryId = String.valueOf(activity.categories.get(0).getId());
+            VideoMotionClient.getResponseData()
+                    .b(EchoService.class)
+                    .getStickersSubCategoryData(categoryId)
+                    .d0(new StickersDataCallback(activity));
+        }
+        
+        // Gravity is set after the tabs are added.
+        activity.stickerTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+    }
+    
+    @Override
+    public void b(i.d_2<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
+                         Throwable throwable) {
+        // On failure the spinner is hidden and the error logged; no tabs are created.
+        activity.progressBar.setVisibility(View.GONE);
+        Log.e("ERROR+++", String.valueOf(throwable));
+    }
+}

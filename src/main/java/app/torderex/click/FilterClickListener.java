@@ -1,0 +1,43 @@
+package app.torderex.click;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.obrorix.torderex.adapter.FilterAdapterLightBlue;
+import com.obrorix.torderex.dashboard.FilterActivityLightBlue;
+
+/**
+ * Applies the filter held by filterHolder to the activity's bitmap and shows the result.
+ */
+public class FilterClickListener implements View.OnClickListener {
+
+    public final FilterAdapterLightBlue adapter;
+    public final int index;
+    public final d.j.a.d.a_2 filterHolder;
+
+    public FilterClickListener(FilterAdapterLightBlue adapter, int index, d.j.a.d.a_2 filterHolder) {
+        this.adapter = adapter;
+        this.index = index;
+        this.filterHolder = filterHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FilterAdapterLightBlue holder = adapter;
+        int position = index;
+        for (int x = 0; x < holder.selections.size(); x++) {
+            if (position == x)
+                holder.selections.set(x, true);
+            else
+                holder.selections.set(x, false);
+        }
+
+        d.j.a.c.a_2 imageFilter = filterHolder.b;
+        FilterActivityLightBlue activity = (FilterActivityLightBlue) adapter.context;
+        // Works on a mutable ARGB_8888 copy so the activity's source bitmap stays unfiltered and
+        // each filter starts from the original.
+        final Bitmap res_bitmap = activity.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        activity.bgImage.setImageBitmap(imageFilter.a(res_bitmap));
+        holder.a.b();
+    }
+}

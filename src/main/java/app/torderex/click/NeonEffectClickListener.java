@@ -1,0 +1,44 @@
+package app.torderex.click;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.obrorix.torderex.adapter.NeonSubCategoryAdapterLightBlue;
+import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
+import com.obrorix.torderex.model.NeonEffectModel;
+
+import app.listeners.NeonBitmapLoader;
+import d.b.a.b_2;
+import d.b.a.g_2;
+
+/**
+ * Loads the top neon image first; the back image URL is passed to NeonBitmapLoader for the next
+ * step.
+ */
+public class NeonEffectClickListener implements View.OnClickListener {
+
+    public final NeonSubCategoryAdapterLightBlue adapter;
+    public final NeonEffectModel model;
+
+    public NeonEffectClickListener(NeonSubCategoryAdapterLightBlue adapter, NeonEffectModel model) {
+        this.adapter = adapter;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NeonEffectActivityLightBlue holder = (NeonEffectActivityLightBlue) adapter.context;
+        NeonEffectModel model = this.model;
+        String topImageUrl = model.getTop_image_url();
+        String backImageUrl = model.getBack_image_url();
+
+        // The loader is shown before the request starts; NeonBitmapLoader receives the result.
+        holder.showLoader();
+
+        g_2<Bitmap> requestBuilder = b_2.e(holder).i();
+        // set the top image url as the model to load
+        requestBuilder.G = topImageUrl;
+        requestBuilder.K = true;
+        requestBuilder.v(new NeonBitmapLoader(holder, backImageUrl));
+    }
+}

@@ -1,0 +1,395 @@
+package com.obrorix.torderex.dashboard;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.impulsive.zoomimageview.ZoomImageView;
+import com.obrorix.torderex.R;
+import com.obrorix.torderex.adapter.ColorEffectAdapterLightBlue;
+import com.obrorix.torderex.adapter.DripBackgroundAdapterLightBlue;
+import com.obrorix.torderex.adapter.DripBackgroundLayerAdapterLightBlue;
+import com.obrorix.torderex.adapter.DripEffectAdapterLightBlue;
+import com.obrorix.torderex.model.DripBackgroundDataModel;
+import com.obrorix.torderex.model.DripBackgroundLayerModel;
+import com.obrorix.torderex.model.DripEffectModel;
+import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.ResponseData;
+import com.obrorix.torderex.service.VideoMotionClient;
+import com.obrorix.torderex.utils.StringUtils;
+import com.obrorix.torderex.utils.Utiles;
+
+import d.b.a.g_2;
+
+import app.listeners.DripBackgroundCallback;
+import app.listeners.DripEffectAdListener;
+import app.listeners.DripEffectCloseListener;
+import app.listeners.DripEffectDismissListener;
+import app.listeners.DripEffectResultTarget;
+import app.listeners.DripNavigationListener;
+import app.listeners.ImagePickerActivity;
+import app.util.LogUtil;
+
+import i.e0;
+import i.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DripEffectActivityLightBlue extends ImagePickerActivity {
+
+    public int contentWidth, contentHeight;
+    public int widthAspectHeight, heightAspectHeight;
+    public Bitmap bitmap;
+    public MLImageSegmentationAnalyzer segmentationAnalyzer;
+    public Boolean initialBackgroundLoaded = false;
+
+    public ArrayList<Boolean> colorSelectedFlags = new ArrayList<>();
+    public ArrayList<Boolean> dripEffectSelectedFlags = new ArrayList<>();
+    public ArrayList<Boolean> layerSelectedFlags = new ArrayList<>();
+    public static final int DEFAULT_INDEX = 0;
+    public List<String> dripEffectNames = new ArrayList<>();
+    public ArrayList<DripBackgroundDataModel> backgroundDataList = new ArrayList<>();
+    public ArrayList<DripBackgroundLayerModel> layerDataList = new ArrayList<>();
+    public String imagePath = null;
+    public Dialog backDialog;
+    public AdView dialogAdView;
+    public String selectedDripEffect = null;
+    public String selectedColor = null;
+    public String selectedLayerName = null;
+    public DripEffectAdapterLightBlue dripEffectAdapter;
+    public DripBackgroundAdapterLightBlue backgroundAdapter;
+    public DripBackgroundLayerAdapterLightBlue layerAdapter;
+
+    @BindView(R.id.rl_drip_effect_layout)
+    public RelativeLayout dripEffectLayout;
+    @BindView(R.id.rl_background_layout)
+    public RelativeLayout backgroundLayout;
+    @BindView(R.id.rl_color_effect_layout)
+    public RelativeLayout colorEffectLayout;
+    @BindView(R.id.color_recyclerview)
+    public RecyclerView colorRecyclerView;
+    @BindView(R.id.drip_effect_recyclerview)
+    public RecyclerView dripEffectRecyclerView;
+    @BindView(R.id.iv_bg_image)
+    public ImageView bgImage;
+    @BindView(R.id.iv_shape_image)
+    public ImageView shapeImage;
+    @BindView(R.id.iv_user_image)
+    public ZoomImageView userImage;
+    @BindView(R.id.progress_bar)
+    public ProgressBar progressBar;
+    @BindView(R.id.layer_recycler_view)
+    public RecyclerView layerRecyclerView;
+    @BindView(R.id.ll_layer_bg_layout)
+    public LinearLayout layerBgLayout;
+    @BindView(R.id.iv_layer_image)
+    public ImageView layerImage;
+    @BindView(R.id.rl_background_recy)
+    public RelativeLayout mainLayout;
+    @BindView(R.id.bn_bottom_navigation)
+    public BottomNavigationView bottomNavigationView;
+    @BindView(R.id.bg_tab_layout)
+    public TabLayout bgTabLayout;
+    @BindView(R.id.bg_viewpager)
+    public ViewPager bgViewPager;
+    @BindView(R.id.av_banner)
+    public AdView adView;
+    @BindView(R.id.rl_loader_view)
+    public RelativeLayout loaderView;
+
+    /**
+     * Writes the new size into mainActivity.mainLayout as a side effect, so it must run after view
+     * binding. Throws if the layout params are not MarginLayoutParams.
+     */
+    public static Bitmap resizeBitmapToLayout(DripEffectActivityLightBlue mainActivity, Bitmap bitmap, int width, int height) {
+        
+        int originalWidth = bitmap.getWidth();
+        int originalHeight = bitmap.getHeight();
+
+        // Only the longer side is clamped to the given box; the other side is derived from the
+        // same ratio. Example: a 2000x1000 bitmap with width 1000 gives a ratio of 2.0 and a
+        // height of 500.
+        if (originalWidth > originalHeight) {
+            float aspectRatio = (float) originalWidth / (float) width;
+            height = (int) (originalHeight / aspectRatio);
+        } else if (originalHeight > originalWidth) {
+            float aspectRatio = (float) originalHeight / (float) height;
+            width = (int) (originalWidth / aspectRatio);
+        }
+
+        // The container is resized to the scaled bitmap so that a later captureView of mainLayout
+        // produces an image of exactly this size.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mainActivity.mainLayout.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = height;
+        mainActivity.mainLayout.setLayoutParams(layoutParams);
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
+     * Loads the image at path into the background view, then starts a second load of the currently
+     * selected drip effect, which is handed the background bitmap. selectedDripEffect should
+     * already be set before this is called.
+     */
+    public void loadBackgroundImage(String path) {
+        g_2 requestBuilder = d.b.a.b_2.e(this).i();
+        // the request's source is set directly on the builder
+        requestBuilder.G = path;
+        requestBuilder.K = true;
+        requestBuilder.v(new d.b.a.p.i.g_2() {
+            @Override
+            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+
+                Bitmap bitmap = (Bitmap) resource;
+                bgImage.setImageBitmap(bitmap);
+
+                // The effect request is built only after the background has arrived, because
+                // DripEffectResultTarget needs that bitmap.
+                g_2<Bitmap> effectRequest = d.b.a.b_2.e(DripEffectActivityLightBlue.this).i();
+                effectRequest.z(selectedDripEffect);
+                effectRequest.v(new DripEffectResultTarget(this, bitmap));
+            }
+        });
+    }
+
+    public void showLayout(RelativeLayout layout) {
+        dripEffectLayout.setVisibility(View.GONE);
+        backgroundLayout.setVisibility(View.GONE);
+        colorEffectLayout.setVisibility(View.GONE);
+        layout.setVisibility(View.VISIBLE);
+        // The layer panel is hidden whenever a tab changes, so the layer image toggle in the
+        // binding class has to reopen it.
+        layerBgLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Fetches the background categories, adds one tab for each, and on the first load also
+     * requests the layers of the first category. Each success appends to backgroundDataList, so
+     * calling this again adds duplicate entries and tabs.
+     */
+    public void loadBackgroundData() {
+        progressBar.setVisibility(View.VISIBLE);
+        VideoMotionClient.getResponseData().b(EchoService.class).getDripBackgroundData().d0(new f_2<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
+            @Override
+            public void a(i.d_2<ResponseData<ArrayList<DripBackgroundDataModel>>> call,
+                          e0<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
+                // response.b is read without a null check; an error body or empty data causes a
+                // failure here.
+                backgroundDataList.addAll(response.b.getData());
+                for (int i = 0; i < backgroundDataList.size(); i++) {
+                    TabLayout.g_2 tab = bgTabLayout.h();
+                    tab.a(backgroundDataList.get(i).getName());
+                    // the first added tab becomes the selected one
+                    bgTabLayout.a(tab, bgTabLayout.a.isEmpty());
+                }
+
+                if (!initialBackgroundLoaded) {
+                    // load the layers of the first background category
+                    String categoryId = String.valueOf(backgroundDataList.get(0).getId());
+                    progressBar.setVisibility(View.VISIBLE);
+                    // The old layers and their selection flags are cleared before the new request
+                    // so DripBackgroundCallback fills both lists from empty and they stay the same
+                    // length.
+                    layerDataList.clear();
+                    layerSelectedFlags.clear();
+                    dripEffectAdapter.a.b();
+                    VideoMotionClient.getResponseData().b(EchoService.class).getDripBackgroundLayerData(categoryId)
+                            .d0(new DripBackgroundCallback(DripEffectActivityLightBlue.this));
+                }
+                
+                bgTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+                bgTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+                // The progress bar is hidden here even though the layer request may still be
+                // running; that callback is responsible for its own loader state.
+                progressBar.setVisibility(View.GONE);
+            }
+            @Override
+            public void b(i.d_2<ResponseData<ArrayList<DripBackgroundDataModel>>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * DST_IN keeps the pixels of bitmap only where mask is opaque, so the mask's alpha cuts out
+     * the shape. The result uses the mask's size and bitmap is drawn at the origin without
+     * scaling, so the two are expected to have the same dimensions.
+     */
+    public void applyShapeMask(Bitmap bitmap, Bitmap mask) {
+        Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        canvas.drawBitmap(mask, 0, 0, paint);
+        // Clearing the xfermode stops the Paint from carrying DST_IN into any later use.
+        paint.setXfermode(null);
+        shapeImage.setImageBitmap(result);
+    }
+
+    /**
+     * Fetches the list of drip effect names and marks DEFAULT_INDEX as selected. The first time,
+     * this also chooses the default effect and starts loading the background data, so the
+     * backgrounds always load after an effect is known.
+     */
+    public void loadDripEffects() {
+        progressBar.setVisibility(View.VISIBLE);
+        VideoMotionClient.getResponseData().b(EchoService.class).getDripEffect().d0(new f_2<DripEffectModel>() {
+            @Override
+            public void a(i.d_2<DripEffectModel> call, e0<DripEffectModel> response) {
+
+                dripEffectNames.addAll(response.b.getData());
+                // The flags are appended one for each name in the whole list, so repeated
+                // successful calls leave dripEffectSelectedFlags longer than dripEffectNames.
+                for (int i = 0; i < dripEffectNames.size(); i++) {
+                    if (i == DEFAULT_INDEX) {
+                        dripEffectSelectedFlags.add(true);
+                    } else {
+                        dripEffectSelectedFlags.add(false);
+                    }
+                }
+                if (selectedDripEffect == null) {
+                    // Throws if the server returned no effects.
+                    selectedDripEffect = dripEffectNames.get(DEFAULT_INDEX);
+                    loadBackgroundData();
+                }
+                dripEffectAdapter.selectedList = dripEffectSelectedFlags;
+                dripEffectAdapter.effectList = dripEffectNames;
+                // notify the adapter's observers of the new data
+                dripEffectAdapter.a.b();
+                progressBar.setVisibility(View.GONE);
+            }
+            @Override
+            public void b(i.d_2<DripEffectModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * Draws the view at its current size into a new ARGB bitmap. A view that has not been laid out
+     * has zero width or height, which makes createBitmap throw.
+     */
+    public Bitmap captureView(View view) {
+        Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(returnedBitmap);
+        // Re-applying the view's own bounds makes sure its children are positioned before draw.
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        view.draw(canvas);
+        return returnedBitmap;
+
+    }
+    public void showExitDialog() {
+
+        if (backDialog == null && backDialog.isShowing()) {
+            finish();
+        } else {
+            backDialog.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_drip_effect_light_blue);
+        ButterKnife.bind(this);
+
+        imagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+
+        backDialog = new Dialog(this);
+        backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        backDialog.setContentView(R.layout.dialog_back);
+        TextView tvNo = backDialog.findViewById(R.id.tv_no);
+        TextView tvYes = backDialog.findViewById(R.id.tv_yes);
+        dialogAdView = backDialog.findViewById(R.id.av_banner);
+
+        tvNo.setOnClickListener(new DripEffectDismissListener(this));
+
+        tvYes.setOnClickListener(new DripEffectCloseListener(DripEffectActivityLightBlue.this));
+
+        AdView dialogBanner = dialogAdView;
+        d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
+        adRequestBuilder.a(StringUtils.TEST_DEVICE);
+        d.e.b.b.a.e_2 adRequest = LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
+        dialogBanner.setAdListener(new DripEffectAdListener(DripEffectActivityLightBlue.this, dialogBanner));
+        dialogBanner.a(adRequest);
+
+        bottomNavigationView.setOnNavigationItemSelectedListener(new DripNavigationListener(this));
+
+        // The usable area is the screen minus 32dp of width and 300dp of height, which leaves room
+        // for the surrounding controls.
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
+
+        width = width - d.e.b.c.a_2.w(this, 32.0F);
+        height = height - d.e.b.c.a_2.w(this, 300.0F);
+
+        contentWidth = width;
+        contentHeight = height;
+
+        // Derives 16:9 heights from each side. Example: a 1000px contentWidth gives 1000 * 9 / 16
+        // = 562, using integer division.
+        widthAspectHeight = width * 9 / 16;
+        heightAspectHeight = height * 9 / 16;
+
+        // One unselected flag for each entry in Utiles.colorCode, so the color adapter can index
+        // by position.
+        for (int i = 0; i < Utiles.colorCode.length; i++) {
+            colorSelectedFlags.add(false);
+        }
+
+        loaderView.setVisibility(View.VISIBLE);
+
+        RecyclerView.LayoutManager dripEffectLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        dripEffectAdapter = new DripEffectAdapterLightBlue(this);
+        dripEffectRecyclerView.setLayoutManager(dripEffectLayoutManager);
+        dripEffectRecyclerView.setAdapter(dripEffectAdapter);
+        // The adapter must be assigned before this call, because the response handler writes into
+        // dripEffectAdapter.
+        loadDripEffects();
+
+        RecyclerView.LayoutManager colorLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        ColorEffectAdapterLightBlue colorAdapter = new ColorEffectAdapterLightBlue(this, colorSelectedFlags);
+        colorRecyclerView.setLayoutManager(colorLayoutManager);
+        colorRecyclerView.setAdapter(colorAdapter);
+
+        RecyclerView.LayoutManager layerLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        layerRecyclerView.setLayoutManager(layerLayoutManager);
+        layerAdapter = new DripBackgroundLayerAdapterLightBlue(this);
+        layerRecyclerView.setAdapter(layerAdapter);
+
+        loadBannerAd(adView);
+    }
+}

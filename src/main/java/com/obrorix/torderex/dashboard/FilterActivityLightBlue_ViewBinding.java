@@ -1,0 +1,107 @@
+package com.obrorix.torderex.dashboard;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.ads.AdView;
+import com.obrorix.torderex.R;
+import com.obrorix.torderex.utils.Utiles;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+/**
+ * Wires the save and back views of FilterActivityLightBlue to their click handlers and clears them
+ * again on unbind.
+ */
+public class FilterActivityLightBlue_ViewBinding implements Unbinder {
+    public FilterActivityLightBlue target;
+    public View saveView;
+    public View backView;
+
+    public FilterActivityLightBlue_ViewBinding(final FilterActivityLightBlue target2, View view) {
+        this.target = target2;
+        target2.mainLayout = Utils.findRequiredViewAsType(view, R.id.rl_background_recy, "field 'mainLayout'", RelativeLayout.class);
+        target2.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", ImageView.class);
+        target2.filterRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_filter, "field 'filterRecyclerView'", RecyclerView.class);
+        // Only checks that the banner exists; the activity's adView field is assigned from the
+        // exit dialog instead.
+        Utils.findRequiredViewAsType(view, R.id.av_banner, "field 'adView'", AdView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.rl_save, "method 'onClickSave'");
+        this.saveView = findRequiredView;
+        // DebouncingOnClickListener drops rapid repeat taps on the save view.
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                FilterActivityLightBlue filterActivity = target2;
+                // Saving only proceeds when tryAcquireClick allows it.
+                if (filterActivity.tryAcquireClick()) {
+                    // The millisecond timestamp in the name keeps each save from overwriting the
+                    // previous one.
+                    filterActivity.savedPath = Utiles.getExternalDirectoryPath(filterActivity) + System.currentTimeMillis() + "filter.png";
+                    try {
+                        FileOutputStream out = new FileOutputStream(filterActivity.savedPath);
+                        View v = filterActivity.mainLayout;
+                        // The bitmap takes the container's current size, which scaleBitmapToLayout
+                        // set to match the image.
+                        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas c = new Canvas(b);
+                        // Re-lays out the view at its current bounds before drawing it onto the
+                        // bitmap.
+                        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+                        v.draw(c);
+                        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    } catch (FileNotFoundException e) {
+                        String sb = "File not found: " +
+                                e.getMessage();
+                        Log.d("MainActivityPink", sb);
+                    }
+                    // The toast, save screen and media scan run whether or not the file could be
+                    // opened.
+                    Toast.makeText(filterActivity, "Image Saved Successfully", 0).show();
+                    filterActivity.openSaveScreen(filterActivity.savedPath);
+                    filterActivity.scanMediaFile(new File(filterActivity.savedPath));
+                }
+            }
+        });
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.rl_back, "method 'onClickBackIcon'");
+        this.backView = findRequiredView2;
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target2.showExitDialog();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FilterActivityLightBlue target2 = this.target;
+        if (target2 != null) {
+            this.target = null;
+            target2.mainLayout = null;
+            target2.bgImage = null;
+            target2.filterRecyclerView = null;
+            // Listeners are removed so the views no longer refer back to the activity.
+            this.saveView.setOnClickListener((View.OnClickListener) null);
+            this.saveView = null;
+            this.backView.setOnClickListener((View.OnClickListener) null);
+            this.backView = null;
+            return;
+        }
+        // A second unbind throws because the target was already cleared.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,628 @@
+package com.obrorix.torderex.dashboard;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+import com.impulsive.zoomimageview.ZoomImageView;
+import com.obrorix.torderex.R;
+import com.obrorix.torderex.adapter.AutoCutTemplateAdapterLightBlue;
+import com.obrorix.torderex.model.MainScreenSubTemplateBackgroundData;
+import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.VideoMotionClient;
+import com.obrorix.torderex.utils.StringUtils;
+import com.obrorix.torderex.utils.Utiles;
+import com.obrorix.torderex.utils.ZipFileManager;
+
+import app.listeners.BannerAdListener;
+import app.listeners.ImagePickerActivity;
+import app.listeners.PortraitDismissListener;
+import app.listeners.PortraitFailureListener;
+import app.listeners.PortraitFinishClickListener;
+import app.listeners.PortraitImageLoadListener;
+import app.listeners.PortraitImageTarget;
+import app.listeners.PortraitSegmentationCallback;
+import app.listeners.PortraitTemplateCallback;
+
+import d.b.a.g_2;
+import d.b.a.l.u.r;
+import d.b.a.p.i.i_2;
+import d.c.a.j;
+import d.c.a.k;
+import d.c.a.p;
+import d.c.a.q;
+import d.f.b.a.e_2;
+
+import f.z;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen for placing a segmented user photo over a downloaded template background, with an
+ * optional top layer, and saving the composed layout as a PNG.
+ */
+public class PortraitCheck extends ImagePickerActivity {
+
+    @BindView(R.id.rv_portrait)
+    public RecyclerView portraitRecyclerView;
+    @BindView(R.id.iv_user_image)
+    public ZoomImageView userImage;
+    @BindView(R.id.iv_bg_image)
+    public ImageView bgImage;
+    @BindView(R.id.progress_bar)
+    public ProgressBar progressBar;
+    @BindView(R.id.rl_loader_view)
+    public RelativeLayout loaderLayout;
+    @BindView(R.id.rl_background_recy)
+    public RelativeLayout mainLayout;
+    @BindView(R.id.av_banner)
+    public AdView adView;
+    @BindView(R.id.iv_upper_image)
+    public ImageView upperImage;
+    @BindView(R.id.rl_three_layout)
+    public RelativeLayout layoutTemplate;
+    public ArrayList<MainScreenSubTemplateBackgroundData> templateDataList = new ArrayList<>();
+
+    public AutoCutTemplateAdapterLightBlue templateAdapter;
+    public Bitmap userBitmap;
+
+    public String imagePath;
+
+    /**
+     * The four fields below are set once in onCreate from the screen size and are the boxes that
+     * scaleBitmapToLayout fits wide and tall backgrounds into.
+     */
+    public int landscapeWidth;
+
+    public int landscapeHeight;
+
+    public int portraitWidth;
+
+    public int portraitHeight;
+
+    public static final int NONE = 0;
+
+    public Dialog backDialog;
+
+    public AdView dialogAdView;
+
+    public String backImagePath;
+
+    // Image path for double layer
+    public String topImagePath;
+
+    public String downloadPath;
+
+    public Bitmap resultBitmap;
+
+    /**
+     * When true a template has a single background file; when false loadTemplateFolder looks for
+     * files named "back" and "top".
+     */
+    public boolean singleLayer = false;
+
+    public MLImageSegmentationAnalyzer segmentationAnalyzer;
+
+    public j downloader;
+
+
+    /**
+     * The click listeners and the ad listener must be set before the dialog is shown, because
+     * onClickBackIcon shows this dialog on every back tap.
+     */
+    @SuppressLint("WrongThread")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_portrait_light_blue);
+        ButterKnife.bind(this);
+
+        backDialog = new Dialog(this);
+        backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        backDialog.setContentView(R.layout.dialog_back);
+
+        TextView no_button = (TextView) backDialog.findViewById(R.id.tv_no);
+        TextView yes_button = (TextView) backDialog.findViewById(R.id.tv_yes);
+        dialogAdView = (AdView) backDialog.findViewById(R.id.av_banner);
+
+        no_button.setOnClickListener(new PortraitDismissListener(this));
+
+        yes_button.setOnClickListener(new PortraitFinishClickListener(this));
+
+        AdView bannerView = dialogAdView;
+        d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
+        adRequestBuilder.a(StringUtils.TEST_DEVICE);
+        adRequestBuilder.a(StringUtils.REAL_ME_DEVICE);
+        d.e.b.b.a.e_2 adRequest = new d.e.b.b.a.e_2(adRequestBuilder);
+        bannerView.setAdListener(new BannerAdListener(this, bannerView));
+        bannerView.a(adRequest);
+
+        // The downloader is built before any template download can start, since
+        // downloadTemplateZip hands its request to this field.
+        z.b_2 clientBuilder = new z.b_2();
+        z httpClient = new z(clientBuilder);
+        j.a_2 Builder = new j.a_2();
+        Builder.a = this;
+        Builder.b = new p(httpClient);
+        Builder.c = 3;
+        downloader = new j(Builder);
+
+        // Get screen height and width
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        int screenWidth, layoutWidth, layoutHeight, screenHeight;
+        screenWidth = displaymetrics.widthPixels;
+        screenHeight = displaymetrics.heightPixels;
+        // The layout box leaves 32dp of horizontal margin and 300dp of vertical space for the
+        // other controls. On a 1080x2340 screen at density 3 this gives 984 by 1440.
+        layoutWidth = screenWidth - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
+        layoutHeight = screenHeight - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, getResources().getDisplayMetrics());
+        landscapeWidth = layoutWidth;
+        // Landscape boxes are 16:9 across the full layout width. With a width of 984 this gives
+        // 984 by 553.
+        landscapeHeight = (landscapeWidth * 9) / 16;
+        // Portrait boxes are 9:16 across the full layout height. With a height of 1440 this gives
+        // 810 by 1440.
+        portraitWidth = (layoutHeight * 9) / 16;
+        portraitHeight = layoutHeight;
+
+        // Segmentation starts before the adapter and the template request. The loader can
+        // therefore show while the analyzer runs.
+        segmentUserImage();
+
+        templateAdapter = new AutoCutTemplateAdapterLightBlue(this);
+        portraitRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
+        portraitRecyclerView.setAdapter(templateAdapter);
+
+
+        // A preset back and top image pair from StringUtils switches this screen into layered
+        // mode. The top image loads first, and PortraitImageTarget gets the back path.
+        if (StringUtils.BACK_IMAGE != null && StringUtils.TOP_IMAGE != null) {
+            singleLayer = false;
+            layoutTemplate.setVisibility(View.VISIBLE);
+            backImagePath = StringUtils.BACK_IMAGE;
+            topImagePath = StringUtils.TOP_IMAGE;
+            showLoader();
+            g_2 imageGlide = d.b.a.b_2.d(getApplicationContext()).i();
+            imageGlide.G = topImagePath;
+            imageGlide.K = true;
+            g_2 request = (g_2) ((g_2) imageGlide.d(d.b.a.l.u.k.a)).o(true);
+            request.y(new PortraitImageLoadListener(this));
+            request.v(new PortraitImageTarget(this, backImagePath));
+        }
+
+        // Category 11 is the template category requested for this screen.
+        String categoryId = String.valueOf(11);
+        progressBar.setVisibility(View.VISIBLE);
+        EchoService apiService = VideoMotionClient.getResponseData().b(EchoService.class);
+        apiService.getTemplateDataList(categoryId).d0(new PortraitTemplateCallback(this));
+
+        loadBannerAd(adView);
+    }
+
+    /*
+     * Scale image according to mainLayout
+     */
+    public static Bitmap scaleBitmapToLayout(PortraitCheck check, Bitmap bitmapImage, int landscape, int portrait) {
+
+        int bitmapHeight, bitmapWidth;
+
+        bitmapWidth = bitmapImage.getWidth();
+        bitmapHeight = bitmapImage.getHeight();
+
+        // Only the side that does not bind is shrunk. A 2000x1000 bitmap in a 984x553 box keeps
+        // 984 wide and becomes 492 tall.
+        if (bitmapWidth > bitmapHeight)
+            portrait = (int) ((float) bitmapHeight / ((float) bitmapWidth / landscape));
+        else if (bitmapHeight > bitmapWidth)
+            landscape = (int) ((float) bitmapWidth / ((float) bitmapHeight / portrait));
+
+        // The cast needs mainLayout's parent to supply margin-capable layout params.
+        ViewGroup.MarginLayoutParams mParam = (ViewGroup.MarginLayoutParams) check.mainLayout.getLayoutParams();
+        mParam.width = landscape;
+        mParam.height = portrait;
+
+        check.mainLayout.setLayoutParams(mParam);
+        bitmapImage = Bitmap.createScaledBitmap(bitmapImage, landscape, portrait, true);
+
+        return bitmapImage;
+
+    }
+
+    /**
+     * SEGMENT USER IMAGE USING SEGMENT MLKIT
+     */
+    public void segmentUserImage() {
+        Intent iin = getIntent();
+        imagePath = iin.getStringExtra(StringUtils.IMAGE_PATH);
+        userBitmap = BitmapFactory.decodeFile(imagePath);
+
+        // The loader is shown even when decoding fails. In that case nothing here hides it again.
+        showLoader();
+
+        MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
+                .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG).create();
+        segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+
+        if (!(userBitmap == null)) {
+            MLFrame frame = new MLFrame.Creator().setBitmap(userBitmap).create();
+            e_2<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            task.b(new PortraitSegmentationCallback(this));
+            task.a(new PortraitFailureListener(this));
+        } else {
+            Toast.makeText(getApplicationContext(), "Please select image", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Downloads a template zip to destinationPath, unpacks it into extractPath, deletes the zip
+     * and then loads the unpacked folder.
+     */
+    public void downloadTemplateZip(String downloadUrl, String destinationPath, String extractPath) {
+        try {
+
+            showLoader();
+
+            k.b_2 requestBuilder = new k.b_2();
+            requestBuilder.d(downloadUrl);
+            // The retry count, timeouts, priority and the value in h are fields of the
+            // downloader's request builder. The connect and read timeouts are one and two seconds.
+            requestBuilder.b = 5;
+            TimeUnit unit = TimeUnit.SECONDS;
+            requestBuilder.c(2L, unit);
+            requestBuilder.b(1L, unit);
+            requestBuilder.f = q.HIGH;
+            requestBuilder.h = 1;
+            requestBuilder.a(destinationPath);
+            requestBuilder.i = new d.c.a.a_2() {
+                @Override
+                public void d(int downloadId, long totalBytes) {
+                    Log.e("onStart: ", "");
+                }
+
+                @Override
+                public void b(int downloadId, long progress, long totalBytes) {
+
+                }
+
+                @Override
+                public void e(int downloadId, String filePath) {
+                    Log.e("onSuccess: ", "");
+                    try {
+
+                        // The catch below handles only Error, so an exception thrown while
+                        // unzipping or loading is not caught here.
+                        ZipFileManager.unZipDirectory(filePath, extractPath);
+
+                        File deleteZip = new File(filePath);
+
+                        deleteZip.delete();
+
+                        hideLoader();
+
+                        loadTemplateFolder(extractPath);
+
+                    } catch (Error e) {
+                        Log.e("IOEXCEPTION: ", String.valueOf(e));
+                    }
+                }
+
+                @Override
+                public void a(int downloadId, int code, String message) {
+                    Log.e("Failed Download: ", message);
+                }
+
+                @Override
+                public void c(int downloadId) {
+                    Log.e("onRetry: ", "");
+                }
+            };
+            k request = new k(requestBuilder, null);
+            downloader.a(request);
+        } catch (Exception e) {
+            Log.e("ERROR: ", String.valueOf(e));
+        }
+    }
+
+    /**
+     * Loads a background with the loader shown. The three branches that follow pick a sizing rule
+     * from the bitmap's shape, then run segmentation again on the user image.
+     */
+    public void loadBackgroundImage(String imagePath) {
+        showLoader();
+        g_2 imageGlide = d.b.a.b_2.d(getApplicationContext()).i();
+        imageGlide.G = imagePath;
+        imageGlide.K = true;
+        g_2 request = (g_2) ((g_2) imageGlide.d(d.b.a.l.u.k.a)).o(true);
+        // Returning false from both callbacks lets the target below still receive the result. Only
+        // a load failure hides the loader here.
+        request.y(new d.b.a.p.d_2() {
+            @Override
+            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+                hideLoader();
+                return false;
+            }
+
+            @Override
+            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+                Bitmap bitmap = (Bitmap) resource;
+                return false;
+            }
+        });
+        request.v(new d.b.a.p.i.g_2() {
+
+            @Override
+            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+                Bitmap bitmap = (Bitmap) resource;
+
+                int bitmapHeight, bitmapWidth, screenWidth;
+
+                bitmapWidth = bitmap.getWidth();
+                bitmapHeight = bitmap.getHeight();
+
+                screenWidth = getResources().getDisplayMetrics().widthPixels;
+
+                if (bitmapWidth == bitmapHeight) {
+                    // Square images use a box as wide as the screen minus 40 pixels, centred
+                    // horizontally. The images are not rescaled for this box.
+                    setMainLayoutSize(screenWidth - 40, screenWidth - 40);
+                    bgImage.setImageBitmap(bitmap);
+                    segmentUserImage();
+                } else if (bitmapWidth > bitmapHeight) {
+                    bgImage.setImageBitmap(scaleBitmapToLayout(PortraitCheck.this, bitmap, landscapeWidth, landscapeHeight));
+                    segmentUserImage();
+                } else {
+                    bgImage.setImageBitmap(scaleBitmapToLayout(PortraitCheck.this, bitmap, portraitWidth, portraitHeight));
+                    segmentUserImage();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Same as loadBackgroundImage, but the user image is not segmented again and the loader is
+     * hidden once the background is placed.
+     */
+    public void loadBackImage(String imagePath) {
+        showLoader();
+        g_2 imageGlide = d.b.a.b_2.d(getApplicationContext()).i();
+        imageGlide.G = imagePath;
+        imageGlide.K = true;
+        g_2 request = (g_2) ((g_2) imageGlide.d(d.b.a.l.u.k.a)).o(true);
+        request.y(new d.b.a.p.d_2() {
+            @Override
+            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+                hideLoader();
+                return false;
+            }
+
+            @Override
+            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+                Bitmap bitmap = (Bitmap) resource;
+                return false;
+            }
+        });
+        request.v(new d.b.a.p.i.g_2() {
+
+            @Override
+            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+                Bitmap bitmap = (Bitmap) resource;
+
+                int bitmapHeight, bitmapWidth, screenWidth;
+
+                bitmapWidth = bitmap.getWidth();
+                bitmapHeight = bitmap.getHeight();
+
+                screenWidth = getResources().getDisplayMetrics().widthPixels;
+
+                if (bitmapWidth == bitmapHeight) {
+                    setMainLayoutSize(screenWidth - 40, screenWidth - 40);
+                    bgImage.setImageBitmap(bitmap);
+                    hideLoader();
+                } else if (bitmapWidth > bitmapHeight) {
+                    bgImage.setImageBitmap(scaleBitmapToLayout(PortraitCheck.this, bitmap, landscapeWidth, landscapeHeight));
+                    hideLoader();
+                } else {
+                    bgImage.setImageBitmap(scaleBitmapToLayout(PortraitCheck.this, bitmap, portraitWidth, portraitHeight));
+                    hideLoader();
+                }
+
+            }
+        });
+
+    }
+
+
+    /**
+     * Loads the top layer first and then starts the back layer. hideLoader runs right away, while
+     * loadBackImage shows the loader again until the back image arrives.
+     */
+    public void loadLayeredImages(String backImagePath, String topImagePath) {
+        showLoader();
+        g_2 imageGlide = d.b.a.b_2.d(getApplicationContext()).i();
+        imageGlide.G = topImagePath;
+        imageGlide.K = true;
+        g_2 request = (g_2) ((g_2) imageGlide.d(d.b.a.l.u.k.a)).o(true);
+        request.y(new d.b.a.p.d_2() {
+            @Override
+            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+                hideLoader();
+                return false;
+            }
+
+            @Override
+            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+                Bitmap bitmap = (Bitmap) resource;
+                return false;
+            }
+        });
+        request.v(new d.b.a.p.i.g_2() {
+
+            @Override
+            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+                Bitmap bitmap = (Bitmap) resource;
+
+                int bitmapHeight, bitmapWidth, screenWidth;
+
+                bitmapWidth = bitmap.getWidth();
+                bitmapHeight = bitmap.getHeight();
+
+                screenWidth = getResources().getDisplayMetrics().widthPixels;
+
+                if (bitmapWidth == bitmapHeight) {
+                    setMainLayoutSize(screenWidth - 40, screenWidth - 40);
+                    upperImage.setImageBitmap(bitmap);
+                    loadBackImage(backImagePath);
+                    hideLoader();
+                } else if (bitmapWidth > bitmapHeight) {
+                    upperImage.setImageBitmap(scaleBitmapToLayout(PortraitCheck.this, bitmap, landscapeWidth, landscapeHeight));
+                    loadBackImage(backImagePath);
+                    hideLoader();
+                } else {
+                    upperImage.setImageBitmap(scaleBitmapToLayout(PortraitCheck.this, bitmap, portraitWidth, portraitHeight));
+                    loadBackImage(backImagePath);
+                    hideLoader();
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Picks the back and top files out of an unpacked template folder, then loads them in single
+     * or layered mode.
+     */
+    public void loadTemplateFolder(String templatePath) {
+        File rootFile = new File(templatePath);
+
+        // listFiles returns null when the path is not a readable directory. The loop runs only
+        // after an existence check, and the exception is swallowed silently.
+        File[] files = rootFile.listFiles();
+        try {
+            if (rootFile.exists()) {
+                for (File file : files) {
+                    // In single-layer mode the last file listed wins, and the listing order is not
+                    // fixed.
+                    if (singleLayer) {
+                        backImagePath = file.getAbsolutePath();
+                    } else {
+                        File file2 = new File(file.getAbsolutePath());
+
+                        String fileName = file2.getName();
+
+                        // A file name without a dot makes lastIndexOf return -1, so substring
+                        // throws. The catch below then aborts the whole load.
+                        String img_file = fileName.substring(0, fileName.lastIndexOf("."));
+
+                        if (img_file.equals("back")) {
+                            backImagePath = file.getAbsolutePath();
+                        }
+
+                        if (img_file.equals("top")) {
+                            topImagePath = file.getAbsolutePath();
+                        }
+                    }
+
+                }
+            }
+
+            if (singleLayer) {
+                loadBackImage(backImagePath);
+            } else {
+                loadLayeredImages(backImagePath, topImagePath);
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    @OnClick(R.id.rl_save)
+    void onClickEditLayout() {
+        // The file name uses the current time in milliseconds, so it is unique for each save.
+        String path = Utiles.getExternalDirectoryPath(PortraitCheck.this) + System.currentTimeMillis() + ".png";
+        FileOutputStream fileOutputStream = null;
+
+        try {
+            fileOutputStream = new FileOutputStream(path);
+            View u = mainLayout;
+            // The snapshot has mainLayout's current size. A zero width or height makes
+            // createBitmap throw.
+            Bitmap b = Bitmap.createBitmap(u.getWidth(), u.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(b);
+            u.layout(u.getLeft(), u.getTop(), u.getRight(), u.getBottom());
+            u.draw(c);
+            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+        } catch (FileNotFoundException e) {
+            Log.e("MainActivity", "File not found: " + e.getMessage());
+        }
+        // Scanning and opening the save screen also run after a FileNotFoundException. The stream
+        // is not closed on this path.
+        scanMediaFile(new File(path));
+        openSaveScreen(path);
+        Toast.makeText(PortraitCheck.this, "Image saved", Toast.LENGTH_SHORT).show();
+    }
+
+    @OnClick(R.id.rl_back)
+    void onClickBackIcon() {
+        if (backDialog == null && backDialog.isShowing()) {
+            finish();
+        } else {
+            backDialog.show();
+        }
+    }
+
+    public void showLoader() {
+        loaderLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoader() {
+        loaderLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Replaces mainLayout's params with fresh RelativeLayout params. Any margins set earlier are
+     * dropped.
+     */
+    public void setMainLayoutSize(int width, int height) {
+        RelativeLayout.LayoutParams mCons = new RelativeLayout.LayoutParams(width, height);
+        mCons.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mainLayout.setLayoutParams(mCons);
+    }
+
+}
