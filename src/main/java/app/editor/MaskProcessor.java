@@ -23,13 +23,13 @@ import java.util.concurrent.Future;
  * static, so they are shared by every instance.
  */
 public class MaskProcessor {
-    public static final List<Integer> radii;
-    public static final List<Integer> defaultRadius;
+    public static final List<Integer> secondaryLabels;
+    public static final List<Integer> primaryLabels;
 
     static {
-        // Initialize the 'radii' list using the Arrays.asList method, which creates a fixed-size list.
-        radii = Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16);
-        defaultRadius = Arrays.asList(15);
+        // Initialize the 'secondaryLabels' list using the Arrays.asList method, which creates a fixed-size list.
+        secondaryLabels = Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16);
+        primaryLabels = Arrays.asList(15);
     }
 
     public static Context context;
@@ -39,8 +39,8 @@ public class MaskProcessor {
 
     public ExecutorService executor = Executors.newFixedThreadPool(12);
 
-    public Bitmap sourceBitmap = null;
-    public Bitmap resultBitmap = null;
+    public Bitmap lastSourceBitmap = null;
+    public Bitmap lastMaskBitmap = null;
     public int pixelCount = 0;
 
     public static MaskMode mode = MaskMode.BLUR;
@@ -54,7 +54,7 @@ public class MaskProcessor {
 
 
     // Paints matching pixels opaque black and the rest transparent; returns whether any pixel matched.
-    public final boolean markMaskPixels(int w, int h, int[] pixels, Bitmap resultBitmap, List<Integer> colors) {
+    public final boolean segment(int w, int h, int[] pixels, Bitmap resultBitmap, List<Integer> colors) {
         NeonEffectActivityLightBlue.maskWidth = w;
         NeonEffectActivityLightBlue.maskHeight = h;
 
@@ -88,7 +88,7 @@ public class MaskProcessor {
     }
 
     // Expands the points in parallel chunks, drops those on or outside the border and paints the rest.
-    public final void applyMask(Bitmap inputBitmap, Set<PointF> points) {
+    public final void applySelection(Bitmap inputBitmap, Set<PointF> points) {
 
 
 

@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.i_2;
-
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.adapter.AutoCutBackGroundCategoryAdapterLightBlue;
 
@@ -46,10 +44,9 @@ public class BackgroundCategoryFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(R.id.background_recycler);
-        i_2 host;
         // host activity, or null when the fragment is not attached
         GridLayoutManager layoutManager =
-                new GridLayoutManager((host = this.t) == null ? null : (b.m.a.e_2) host.a, 1, 0, false);
+                new GridLayoutManager(getActivity(), 1, 0, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
     }

@@ -12,11 +12,15 @@ import app.ui.pager.AutoCutPagerAdapter;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Success and failure callback for the background list request; it fills the activity's background
  * state and builds its tab pager.
  */
-public class AutoCutBackgroundCallback2 implements i.f_2<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
+public class AutoCutBackgroundCallback2 implements Callback<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
 
     public final ImageAutoCutActivityLightBlue activity;
 
@@ -25,47 +29,45 @@ public class AutoCutBackgroundCallback2 implements i.f_2<ResponseData<ArrayList<
     }
 
     @Override
-    public void a(
-        i.d_2<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
-        i.e0<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response
+    public void onResponse(
+        Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
+        Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response
     ) {
         ImageAutoCutActivityLightBlue imageAutoCutActivity = this.activity;
         // Set before the list is copied, so the flag is true even if reading the body then throws.
         imageAutoCutActivity.backgroundsLoaded = true;
         // Appends rather than replaces, so a second successful response would duplicate the
         // entries.
-        imageAutoCutActivity.backgroundItems.addAll(response.b.getData());
+        imageAutoCutActivity.backgroundItems.addAll(response.body().getData());
 
         ImageAutoCutActivityLightBlue imageAutoCutActivity2 = this.activity;
         imageAutoCutActivity2.categoryAdapter = new AutoCutBackGroundCategoryAdapterLightBlue(imageAutoCutActivity2);
         // The adapter shares the activity's list object, so later changes to backgroundItems show
         // up in the adapter.
-        imageAutoCutActivity2.categoryAdapter.dataList = imageAutoCutActivity2.backgroundItems;
+        imageAutoCutActivity2.categoryAdapter.backgrounds = imageAutoCutActivity2.backgroundItems;
         // refresh the adapter with the new list
-        imageAutoCutActivity2.categoryAdapter.a.b();
+        imageAutoCutActivity2.categoryAdapter.notifyDataSetChanged();
         // Page count follows the tabs already in bgTabLayout, so the tabs must exist before this
         // response arrives.
         AutoCutPagerAdapter adapter = new AutoCutPagerAdapter(
             imageAutoCutActivity2,
-            imageAutoCutActivity2.r(),
+            imageAutoCutActivity2.getSupportFragmentManager(),
             imageAutoCutActivity2.bgTabLayout.getTabCount(),
             imageAutoCutActivity2.categoryAdapter
         );
         imageAutoCutActivity2.bgViewPager.setAdapter(adapter);
-        imageAutoCutActivity2.bgViewPager.b(new TabLayout.h_2(imageAutoCutActivity2.bgTabLayout));
+        imageAutoCutActivity2.bgViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(imageAutoCutActivity2.bgTabLayout));
 
         TabLayout bgTabLayout = imageAutoCutActivity2.bgTabLayout;
-        AutoCutTabSelectedListener listener = new AutoCutTabSelectedListener(imageAutoCutActivity2);
+        BackgroundTabListener listener = new BackgroundTabListener(imageAutoCutActivity2);
         // Checked before adding so the same listener is not registered twice on repeated loads.
-        if (!bgTabLayout.H.contains(listener)) {
-            bgTabLayout.H.add(listener);
-        }
+        bgTabLayout.addOnTabSelectedListener(listener);
         this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(
-        i.d_2<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
+    public void onFailure(
+        Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
         Throwable t
     ) {
         // On failure only the spinner is hidden; no data is loaded and no pager is built.

@@ -11,7 +11,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
  * Listener for background category tab switching
  * Handles reloading background data when category changes
  */
-public class BackgroundTabListener implements TabLayout.d_2 {
+public class BackgroundTabListener implements TabLayout.OnTabSelectedListener {
     
     public final ImageAutoCutActivityLightBlue activity;
     
@@ -20,28 +20,28 @@ public class BackgroundTabListener implements TabLayout.d_2 {
     }
     
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // tab.d indexes the pager and categories alike, so both must share one order.
-        activity.bgViewPager.setCurrentItem(tab.d);
+        activity.bgViewPager.setCurrentItem(tab.getPosition());
         
-        String categoryId = String.valueOf(activity.categories.get(tab.d).getId());
+        String categoryId = String.valueOf(activity.categories.get(tab.getPosition()).getId());
         
         // Clears the old background items before the request so stale items are not shown.
         activity.backgroundItems.clear();
-        activity.categoryAdapter.a.b();
+        activity.categoryAdapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.VISIBLE);
         
         VideoMotionClient.getResponseData()
-                .b(EchoService.class)
+                .create(EchoService.class)
                 .getBackgroundDataList(categoryId)
-                .d0(new AutoCutBackgroundCallback(activity));
+                .enqueue(new AutoCutBackgroundCallback(activity));
     }
     
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
     
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.adapter.DripBackgroundAdapterLightBlue;
 import com.obrorix.torderex.dashboard.DripEffectActivityLightBlue;
@@ -9,9 +10,9 @@ import com.obrorix.torderex.model.DripBackgroundLayerModel;
 import com.obrorix.torderex.service.ResponseData;
 
 import app.ui.pager.DripBackgroundPagerAdapter;
-import i.d_2;
-import i.e0;
-import i.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -19,17 +20,17 @@ import java.util.ArrayList;
  * Fills the first background category's layers once the layer list response arrives, wires the
  * pager and tab listener, then starts loading the first layer image.
  */
-public class DripBackgroundCallback implements f_2<ResponseData<ArrayList<DripBackgroundLayerModel>>> {
+public class DripBackgroundCallback implements Callback<ResponseData<ArrayList<DripBackgroundLayerModel>>> {
     public final DripEffectActivityLightBlue activity;
     public DripBackgroundCallback(DripEffectActivityLightBlue activity) {
         this.activity = activity;
     }
     @Override
-    public void a(d_2<ResponseData<ArrayList<DripBackgroundLayerModel>>> call,
-                  e0<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call,
+                  Response<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
         // Set before reading the body so later loads take the shorter DripLayerDataCallback path.
         activity.initialBackgroundLoaded = true;
-        activity.layerDataList.addAll(response.b.getData());
+        activity.layerDataList.addAll(response.body().getData());
         // Needs at least one layer with one image; an empty response throws
         // IndexOutOfBoundsException here.
         activity.selectedColor = activity.layerDataList.get(0).getImages().get(0);
@@ -44,31 +45,27 @@ public class DripBackgroundCallback implements f_2<ResponseData<ArrayList<DripBa
         }
         DripBackgroundAdapterLightBlue adapter = new DripBackgroundAdapterLightBlue(activity);
         activity.backgroundAdapter = adapter;
-        adapter.layerList = activity.layerDataList;
-        adapter.selectedList = activity.layerSelectedFlags;
+        adapter.layers = activity.layerDataList;
+        adapter.selections = activity.layerSelectedFlags;
         // Adapter lists are assigned first so the change notification sees the filled data.
-        adapter.a.b();
-        activity.bgViewPager.setAdapter(new DripBackgroundPagerAdapter(activity, activity.r(),
+        adapter.notifyDataSetChanged();
+        activity.bgViewPager.setAdapter(new DripBackgroundPagerAdapter(activity, activity.getSupportFragmentManager(),
                 activity.bgTabLayout.getTabCount(),
                 activity.layerDataList, activity.backgroundAdapter));
-        activity.bgViewPager.b(new TabLayout.h_2(activity.bgTabLayout));
+        activity.bgViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.bgTabLayout));
         TabLayout tabLayout = activity.bgTabLayout;
         DripTabSelectedListener tabListener = new DripTabSelectedListener(activity);
         // Guards against registering the same listener twice; contains relies on the listener's
         // equality.
-        if (!tabLayout.H.contains(tabListener)) {
-            tabLayout.H.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         // The progress bar is not hidden here, so it stays visible until the image target
         // finishes.
-        d.b.a.g_2 request = d.b.a.b_2.e(activity).i();
-        request.G = activity.selectedColor;
-        request.K = true;
-        request.v(new DripEffectImageTarget(activity, activity.selectedDripEffect));
+        Glide.with(activity).asBitmap().load(activity.selectedColor)
+                .into(new DripEffectImageTarget(activity, activity.selectedDripEffect));
     }
 
     @Override
-    public void b(d_2<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Throwable throwable) {
+    public void onFailure(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Throwable throwable) {
         activity.progressBar.setVisibility(View.GONE);
     }
 }

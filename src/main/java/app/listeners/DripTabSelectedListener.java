@@ -10,33 +10,33 @@ import com.obrorix.torderex.service.VideoMotionClient;
 /**
  * On tab selection, clears the layers and reloads them for the chosen background.
  */
-public class DripTabSelectedListener implements TabLayout.d_2 {
+public class DripTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final DripEffectActivityLightBlue activity;
     public DripTabSelectedListener(DripEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // tab.d is used as an index into backgroundDataList, so tab order must match that list.
-        String id = String.valueOf(activity.backgroundDataList.get(tab.d).getId());
+        String id = String.valueOf(activity.backgroundDataList.get(tab.getPosition()).getId());
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.layerDataList.clear();
         activity.layerSelectedFlags.clear();
         // Notified after clearing so the list empties while the request runs.
-        activity.backgroundAdapter.a.b();
+        activity.backgroundAdapter.notifyDataSetChanged();
 
-        VideoMotionClient.getResponseData().b(EchoService.class).getDripBackgroundLayerData(id)
-                .d0(new DripLayerDataCallback(activity));
+        VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundLayerData(id)
+                .enqueue(new DripLayerDataCallback(activity));
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

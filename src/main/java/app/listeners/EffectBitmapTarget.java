@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.obrorix.torderex.dashboard.DripEffectActivityLightBlue;
 
 /**
  * Image-load target that passes the loaded image to the activity's shape mask together with the
  * bitmap captured at construction.
  */
-public class EffectBitmapTarget extends d.b.a.p.i.g_2 {
+public class EffectBitmapTarget extends SimpleTarget<Bitmap> {
     private final DripEffectActivityLightBlue activity;
     private final Bitmap bitmap;
 
@@ -18,7 +20,7 @@ public class EffectBitmapTarget extends d.b.a.p.i.g_2 {
     }
 
     @Override
-    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The cast assumes the load was requested as a Bitmap; any other resource type fails here.
         activity.applyShapeMask(bitmap, (Bitmap) resource);
     }

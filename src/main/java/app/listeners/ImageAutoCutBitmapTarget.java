@@ -2,19 +2,21 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.obrorix.torderex.dashboard.ImageAutoCutActivityLightBlue;
 
 /**
  * Scales the loaded bitmap to the layout by its shape, then starts segmentation.
  */
-public class ImageAutoCutBitmapTarget extends d.b.a.p.i.g_2 {
+public class ImageAutoCutBitmapTarget extends SimpleTarget<Bitmap> {
     public final ImageAutoCutActivityLightBlue activity;
     public ImageAutoCutBitmapTarget(ImageAutoCutActivityLightBlue activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

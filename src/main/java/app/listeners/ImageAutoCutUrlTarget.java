@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.obrorix.torderex.dashboard.ImageAutoCutActivityLightBlue;
 
 /**
  * Sets the scaled top image, then loads the background from url.
  */
-public class ImageAutoCutUrlTarget extends d.b.a.p.i.g_2 {
+public class ImageAutoCutUrlTarget extends SimpleTarget<Bitmap> {
     public final ImageAutoCutActivityLightBlue activity;
     public final String url;
     public ImageAutoCutUrlTarget(ImageAutoCutActivityLightBlue activity, String url) {
@@ -16,7 +18,7 @@ public class ImageAutoCutUrlTarget extends d.b.a.p.i.g_2 {
     }
 
     @Override
-    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

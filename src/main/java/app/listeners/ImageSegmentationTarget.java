@@ -39,12 +39,10 @@ public class ImageSegmentationTarget extends SimpleTarget<Bitmap> {
             activity.setMainLayoutSize(screenWidth - 40, screenWidth - 40);
             activity.bgImage.setImageBitmap(bitmap);
         }
-        // This is not an else branch, so a square image also falls into the else below and its
-        // bitmap is set again after resizing.
-        if (bitmapWidth > bitmapHeight) {
-            activity.bgImage.setImageBitmap(activity.resizeBitmapToLayout(bitmap, activity.contentWidth, activity.widthAspectHeight));
+        else if (bitmapWidth > bitmapHeight) {
+            activity.bgImage.setImageBitmap(DripEffectActivityLightBlue.resizeBitmapToLayout(activity, bitmap, activity.contentWidth, activity.widthAspectHeight));
         } else {
-            activity.bgImage.setImageBitmap(activity.resizeBitmapToLayout(bitmap, activity.heightAspectHeight, activity.contentHeight));
+            activity.bgImage.setImageBitmap(DripEffectActivityLightBlue.resizeBitmapToLayout(activity, bitmap, activity.heightAspectHeight, activity.contentHeight));
         }
 
         // Segmentation works on a fresh decode of the file, not on the Glide bitmap.

@@ -9,47 +9,45 @@ import com.obrorix.torderex.model.NeonBackgroundDataModel;
 import com.obrorix.torderex.service.ResponseData;
 
 import app.ui.pager.NeonBackgroundPagerAdapter;
-import i.d_2;
-import i.e0;
-import i.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * First neon background load: creates the adapter and pager and registers the tab listener.
  */
-public class NeonBackgroundCallback implements f_2<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
+public class NeonBackgroundCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
     public final NeonEffectActivityLightBlue activity;
     public NeonBackgroundCallback(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(d_2<ResponseData<ArrayList<NeonBackgroundDataModel>>> call,
-                  e0<ResponseData<ArrayList<NeonBackgroundDataModel>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call,
+                  Response<ResponseData<ArrayList<NeonBackgroundDataModel>>> response) {
         // Set so NeonCategoryCallback won't start another first load.
         activity.neonLoaded = true;
-        activity.backgroundDataList.addAll(response.b.getData());
+        activity.backgroundDataList.addAll(response.body().getData());
         // A new adapter each time replaces any earlier one held by the activity.
         NeonBackgroundCategoryAdapterLightBlue adapter = new NeonBackgroundCategoryAdapterLightBlue(activity);
         activity.backgroundCategoryAdapter = adapter;
         adapter.dataList = activity.backgroundDataList;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         activity.backgroundViewPager.setAdapter(new NeonBackgroundPagerAdapter(activity,
-                activity.r(),
+                activity.getSupportFragmentManager(),
                 activity.backgroundTabLayout.getTabCount(), activity.backgroundCategoryAdapter));
-        activity.backgroundViewPager.b(new TabLayout.h_2(activity.backgroundTabLayout));
+        activity.backgroundViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.backgroundTabLayout));
         TabLayout tabLayout = activity.backgroundTabLayout;
         NeonTabSelectedListener tabListener = new NeonTabSelectedListener(activity);
         // Stops duplicate registrations if this callback runs again.
-        if (!tabLayout.H.contains(tabListener)) {
-            tabLayout.H.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(d_2<ResponseData<ArrayList<NeonBackgroundDataModel>>> call, Throwable throwable) {
+    public void onFailure(Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call, Throwable throwable) {
         activity.progressBar.setVisibility(View.GONE);
     }
 }

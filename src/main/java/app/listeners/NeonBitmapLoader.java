@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
-public class NeonBitmapLoader extends d.b.a.p.i.g_2 {
+public class NeonBitmapLoader extends com.bumptech.glide.request.target.SimpleTarget {
     
     public final NeonEffectActivityLightBlue activity;
     public final String imageUrl;
@@ -15,14 +15,14 @@ public class NeonBitmapLoader extends d.b.a.p.i.g_2 {
     }
     
     @Override
-    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         
         // Starts a second bitmap load from imageUrl, passing on the first bitmap so both can be
         // shown together.
-        d.b.a.g_2<Bitmap> requestBuilder = 
-                d.b.a.b_2.e(activity).i();
-        requestBuilder.z(imageUrl);
-        requestBuilder.v(new NeonPreviewTarget(this, bitmap));
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = 
+                com.bumptech.glide.Glide.with(activity).asBitmap();
+        requestBuilder.load(imageUrl);
+        requestBuilder.into(new NeonPreviewTarget(this, bitmap));
     }
 }

@@ -88,7 +88,7 @@ public class NeonBitmapTarget extends SimpleTarget {
         MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
         Task<MLImageSegmentation> task = neon.segmentationAnalyzer.asyncAnalyseFrame(frame);
         // Results arrive asynchronously; the listeners receive the activity, not this target.
-        task.addOnSuccessListener(new SegmentationSuccessListener(neon));
-        task.addOnFailureListener(new SegmentationFailureListener(neon));
+        task.addOnSuccessListener(new NeonSegmentationListener(neon));
+        task.addOnFailureListener(new NeonSegmentationFailureListener(neon));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
-public class NeonBitmapTarget2 extends d.b.a.p.i.g_2 {
+public class NeonBitmapTarget2 extends com.bumptech.glide.request.target.SimpleTarget {
     
     public final NeonEffectActivityLightBlue activity;
     
@@ -14,7 +14,7 @@ public class NeonBitmapTarget2 extends d.b.a.p.i.g_2 {
     }
     
     @Override
-    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         
         int width = bitmap.getWidth();

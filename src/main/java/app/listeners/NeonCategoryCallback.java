@@ -9,31 +9,31 @@ import com.obrorix.torderex.service.EchoService;
 import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
 
-import i.d_2;
-import i.e0;
-import i.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Builds one tab per category, then loads the first category's backgrounds if none are loaded yet.
  */
-public class NeonCategoryCallback implements f_2<ResponseData<ArrayList<NameOfCategory>>> {
+public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<NameOfCategory>>> {
     public final NeonEffectActivityLightBlue activity;
     public NeonCategoryCallback(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(d_2<ResponseData<ArrayList<NameOfCategory>>> call,
-                  e0<ResponseData<ArrayList<NameOfCategory>>> response) {
-        activity.categoryNames.addAll(response.b.getData());
+    public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call,
+                  Response<ResponseData<ArrayList<NameOfCategory>>> response) {
+        activity.categoryNames.addAll(response.body().getData());
         for (int i = 0; i < activity.categoryNames.size(); i++) {
             TabLayout tabLayout = activity.backgroundTabLayout;
-            TabLayout.g_2 tab = tabLayout.h();
-            tab.a(activity.categoryNames.get(i).getName());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(activity.categoryNames.get(i).getName());
             // first tab added becomes the selected one
-            tabLayout.a(tab, tabLayout.a.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
 
         // neonLoaded becomes true in NeonBackgroundCallback, so this only runs until the first
@@ -46,8 +46,8 @@ public class NeonCategoryCallback implements f_2<ResponseData<ArrayList<NameOfCa
             // Cleared before the request so the new response doesn't append to old entries.
             activity.backgroundDataList.clear();
 
-            VideoMotionClient.getResponseData().b(EchoService.class).getNeonBackgroundList(id)
-                    .d0(new NeonBackgroundCallback(activity));
+            VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id)
+                    .enqueue(new NeonBackgroundCallback(activity));
         }
 
         activity.backgroundTabLayout.setTabMode(0);
@@ -55,7 +55,7 @@ public class NeonCategoryCallback implements f_2<ResponseData<ArrayList<NameOfCa
     }
 
     @Override
-    public void b(d_2<ResponseData<ArrayList<NameOfCategory>>> call, Throwable throwable) {
+    public void onFailure(Call<ResponseData<ArrayList<NameOfCategory>>> call, Throwable throwable) {
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -6,9 +6,9 @@ import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 import com.obrorix.torderex.model.NeonEffectModel;
 import com.obrorix.torderex.service.ResponseData;
 
-import i.d_2;
-import i.e0;
-import i.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Handles the neon effect list response for the selected category and refreshes the sub-category
  * list.
  */
-public class NeonEffectCallback2 implements f_2<ResponseData<ArrayList<NeonEffectModel>>> {
+public class NeonEffectCallback2 implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
     private final NeonEffectActivityLightBlue activity;
 
     public NeonEffectCallback2(NeonEffectActivityLightBlue activity) {
@@ -24,20 +24,20 @@ public class NeonEffectCallback2 implements f_2<ResponseData<ArrayList<NeonEffec
     }
 
     @Override
-    public void a(d_2<ResponseData<ArrayList<NeonEffectModel>>> call,
-                  e0<ResponseData<ArrayList<NeonEffectModel>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<NeonEffectModel>>> call,
+                  Response<ResponseData<ArrayList<NeonEffectModel>>> response) {
         // Results are appended, not replaced; the tab listener clears the list before each
         // request.
-        activity.neonEffects.addAll(response.b.getData());
+        activity.neonEffects.addAll(response.body().getData());
         // The adapter is pointed at the activity's list itself, so it sees the same items the
         // activity holds.
         activity.neonSubCategoryAdapter.dataList = activity.neonEffects;
-        activity.neonSubCategoryAdapter.a.b();
+        activity.neonSubCategoryAdapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(d_2<ResponseData<ArrayList<NeonEffectModel>>> call, Throwable t) {
+    public void onFailure(Call<ResponseData<ArrayList<NeonEffectModel>>> call, Throwable t) {
         // On failure the list stays empty from the earlier clear, and only the spinner is hidden.
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -64,10 +64,9 @@ public class NeonMaskTask extends AsyncTask{
                 if (lastSource != null) {
                     processor.applySelection(lastMask, selection);
                     source = lastSource;
+                    mask = lastMask;
                 }
             }
-            // This call also runs when no cached mask exists; mask stays null in that branch.
-            processor.applySelection(null, selection);
         } else {
             // Downscale so that the longer side is 513 px
             float scale = 513.0F / Math.max(source.getWidth(), source.getHeight());

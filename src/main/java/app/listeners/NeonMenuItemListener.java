@@ -12,7 +12,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
 /**
  * Bottom navigation handler that switches between the neon, background and color panels.
  */
-public class NeonMenuItemListener implements BottomNavigationView.b_2 {
+public class NeonMenuItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final NeonEffectActivityLightBlue activity;
 
     public NeonMenuItemListener(NeonEffectActivityLightBlue activity) {
@@ -20,7 +20,7 @@ public class NeonMenuItemListener implements BottomNavigationView.b_2 {
     }
 
     @Override
-    public boolean a(
+    public boolean onNavigationItemSelected(
         final MenuItem menuItem
     ) {
         // Returns true for the three known items so the item is shown as selected; any other id
@@ -44,8 +44,8 @@ public class NeonMenuItemListener implements BottomNavigationView.b_2 {
             // visible until the callback runs.
             if (this.activity.categoryNames.size() == 0) {
                 activity2.progressBar.setVisibility(View.VISIBLE);
-                EchoService apiInterface = VideoMotionClient.getResponseData().b(EchoService.class);
-                apiInterface.getNeonBackgroundNameList().d0(new NeonCategoryCallback(activity2));
+                EchoService apiInterface = VideoMotionClient.getResponseData().create(EchoService.class);
+                apiInterface.getNeonBackgroundNameList().enqueue(new NeonCategoryCallback(activity2));
             }
 
             return true;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
-public class NeonPreviewTarget extends d.b.a.p.i.g_2 {
+public class NeonPreviewTarget extends com.bumptech.glide.request.target.SimpleTarget {
     
     public final NeonBitmapLoader loader;
     public final Bitmap bitmap;
@@ -15,7 +15,7 @@ public class NeonPreviewTarget extends d.b.a.p.i.g_2 {
     }
     
     @Override
-    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap backBitmap = (Bitmap) resource;
         // The first loaded bitmap goes to the front view and this second one to the back view;
         // only then is the loader hidden.

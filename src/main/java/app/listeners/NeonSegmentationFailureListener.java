@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
-public class NeonSegmentationFailureListener implements d.f.b.a.c_2 {
+public class NeonSegmentationFailureListener implements com.huawei.hmf.tasks.OnFailureListener {
     
     public final NeonEffectActivityLightBlue activity;
     
@@ -13,7 +13,7 @@ public class NeonSegmentationFailureListener implements d.f.b.a.c_2 {
     }
     
     @Override
-    public void b(Exception exception) {
+    public void onFailure(Exception exception) {
         // Hides the loader before showing the failure toast, so the spinner does not stay up.
         activity.hideLoader();
         Toast.makeText(activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
-public class NeonSegmentationListener implements d.f.b.a.d_2 {
+public class NeonSegmentationListener implements com.huawei.hmf.tasks.OnSuccessListener {
     
     public final NeonEffectActivityLightBlue activity;
     
@@ -15,7 +15,7 @@ public class NeonSegmentationListener implements d.f.b.a.d_2 {
     }
     
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         MLImageSegmentation segmentation = (MLImageSegmentation) result;
         
         if (segmentation != null) {

@@ -10,32 +10,32 @@ import com.obrorix.torderex.service.VideoMotionClient;
 /**
  * On tab selection, clears the backgrounds and reloads them for the chosen category.
  */
-public class NeonTabSelectedListener implements TabLayout.d_2 {
+public class NeonTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final NeonEffectActivityLightBlue activity;
     public NeonTabSelectedListener(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // tab.d indexes categoryNames, so the tabs must be added in list order.
-        String id = String.valueOf(activity.categoryNames.get(tab.d).getId());
+        String id = String.valueOf(activity.categoryNames.get(tab.getPosition()).getId());
 
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.backgroundDataList.clear();
-        activity.backgroundCategoryAdapter.a.b();
+        activity.backgroundCategoryAdapter.notifyDataSetChanged();
 
-        VideoMotionClient.getResponseData().b(EchoService.class).getNeonBackgroundList(id)
-                .d0(new NeonBackgroundCallback2(activity));
+        VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id)
+                .enqueue(new NeonBackgroundCallback2(activity));
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -11,7 +11,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
  * Reloads the neon effect list whenever the user picks a category tab, keeping the pager in step
  * with the tab.
  */
-public class NeonTabSelectedListener2 implements TabLayout.d_2 {
+public class NeonTabSelectedListener2 implements TabLayout.OnTabSelectedListener {
     private final NeonEffectActivityLightBlue activity;
 
     public NeonTabSelectedListener2(NeonEffectActivityLightBlue activity) {
@@ -19,25 +19,25 @@ public class NeonTabSelectedListener2 implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.neonEffects.clear();
-        activity.neonSubCategoryAdapter.a.b();
+        activity.neonSubCategoryAdapter.notifyDataSetChanged();
         // The tab position indexes both the pager and the category list, so the tabs must be in
         // the same order as neonCategories.
-        activity.neonViewPager.setCurrentItem(tab.d);
-        String categoryId = String.valueOf(activity.neonCategories.get(tab.d).getId());
+        activity.neonViewPager.setCurrentItem(tab.getPosition());
+        String categoryId = String.valueOf(activity.neonCategories.get(tab.getPosition()).getId());
         activity.neonEffects.clear();
-        activity.neonSubCategoryAdapter.a.b();
+        activity.neonSubCategoryAdapter.notifyDataSetChanged();
         // The spinner stays visible until NeonEffectCallback2 hides it on success or failure.
         activity.progressBar.setVisibility(View.VISIBLE);
         // Results are added into neonEffects by the callback, so the list must be empty before
         // this call.
-        VideoMotionClient.getResponseData().b(EchoService.class).getNeonEffectList(categoryId).d0(new NeonEffectCallback2(activity));
+        VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId).enqueue(new NeonEffectCallback2(activity));
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {}
+    public void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public void b(TabLayout.g_2 tab) {}
+    public void onTabReselected(TabLayout.Tab tab) {}
 }

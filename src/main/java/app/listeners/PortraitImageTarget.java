@@ -32,9 +32,9 @@ public class PortraitImageTarget extends SimpleTarget<Bitmap> {
             activity.loadBackgroundImage(imagePath);
         } else {
             if (bitmapWidth > bitmapHeight) { //Landscape
-                activity.upperImage.setImageBitmap(activity.scaleBitmapToLayout(bitmap, activity.landscapeWidth, activity.landscapeHeight));
+                activity.upperImage.setImageBitmap(PortraitCheck.scaleBitmapToLayout(activity, bitmap, activity.landscapeWidth, activity.landscapeHeight));
             } else { //Portrait
-                activity.upperImage.setImageBitmap(activity.scaleBitmapToLayout(bitmap, activity.portraitWidth, activity.portraitHeight));
+                activity.upperImage.setImageBitmap(PortraitCheck.scaleBitmapToLayout(activity, bitmap, activity.portraitWidth, activity.portraitHeight));
             }
             // The background loads on every path, after the upper image is set.
             activity.loadBackgroundImage(imagePath);

@@ -30,7 +30,7 @@ public class PortraitTemplateCallback implements Callback<ResponseData<ArrayList
         activity.templateDataList.addAll(response.body().getData());
         AutoCutTemplateAdapterLightBlue adapter = activity.templateAdapter;
         // The adapter is pointed at the activity's own list, so both share one instance.
-        adapter.dataList = activity.templateDataList;
+        adapter.backgrounds = activity.templateDataList;
         adapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.GONE);
     }

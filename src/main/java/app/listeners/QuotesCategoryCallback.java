@@ -11,9 +11,9 @@ import com.obrorix.torderex.service.EchoService;
 import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
 
-import i.d_2;
-import i.e0;
-import i.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Handles the category list response for the quotes screen: rebuilds the category tabs, then
  * requests the sub-category data for the first category.
  */
-public class QuotesCategoryCallback implements f_2<ResponseData<ArrayList<QuotesCateGoryNameModel>>> {
+public class QuotesCategoryCallback implements Callback<ResponseData<ArrayList<QuotesCateGoryNameModel>>> {
 
     private final QuotesActivity activity;
 
@@ -30,36 +30,36 @@ public class QuotesCategoryCallback implements f_2<ResponseData<ArrayList<Quotes
     }
 
     @Override
-    public void a(d_2<ResponseData<ArrayList<QuotesCateGoryNameModel>>> call,
-                  e0<ResponseData<ArrayList<QuotesCateGoryNameModel>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<QuotesCateGoryNameModel>>> call,
+                  Response<ResponseData<ArrayList<QuotesCateGoryNameModel>>> response) {
         // Cleared before refilling so a repeated response does not leave duplicate categories
         // behind.
         activity.categoryNames.clear();
-        activity.categoryNames.addAll(response.b.getData());
+        activity.categoryNames.addAll(response.body().getData());
         activity.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         // Tabs are only added here, never removed, so a second response appends a second set of
         // tabs.
         for (int i = 0; i < activity.categoryNames.size(); i++) {
-            TabLayout.g_2 tab = activity.tabLayout.h();
-            tab.a(activity.categoryNames.get(i).getName());
+            TabLayout.Tab tab = activity.tabLayout.newTab();
+            tab.setText(activity.categoryNames.get(i).getName());
             // the first added tab becomes selected
-            activity.tabLayout.a(tab, activity.tabLayout.a.isEmpty());
+            activity.tabLayout.addTab(tab, activity.tabLayout.getTabCount() == 0);
         }
 
         // Throws if the response held no categories, since index 0 is read without a size check.
         String categoryName = activity.categoryNames.get(0).getName();
-        EchoService service = VideoMotionClient.getMainCategoryName().b(EchoService.class);
+        EchoService service = VideoMotionClient.getMainCategoryName().create(EchoService.class);
         // The first request always asks for page 0 of the first category, matching the tab
         // selected in the loop above.
-        d_2<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call1 = service.getStatuesSubCategoryData(0, categoryName);
-        call1.d0(new QuotesSubCategoryCallback(activity));
+        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call1 = service.getStatuesSubCategoryData(0, categoryName);
+        call1.enqueue(new QuotesSubCategoryCallback(activity));
 
         activity.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 
     @Override
-    public void b(d_2<ResponseData<ArrayList<QuotesCateGoryNameModel>>> call, Throwable t) {
+    public void onFailure(Call<ResponseData<ArrayList<QuotesCateGoryNameModel>>> call, Throwable t) {
         // On failure no tabs are built and the spinner is hidden so the screen does not look
         // stuck.
         activity.progressBar.setVisibility(View.GONE);

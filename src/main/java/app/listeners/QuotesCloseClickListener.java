@@ -15,7 +15,7 @@ public class QuotesCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismisses the dialog before finishing so it is not left attached to a finished activity.
-        activity.exitDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
     }
 }

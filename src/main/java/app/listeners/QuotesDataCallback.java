@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Callback for loading quotes data
  */
-public class QuotesDataCallback implements i.f_2<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> {
+public class QuotesDataCallback implements retrofit2.Callback<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> {
     
     public final QuotesActivity activity;
     
@@ -21,20 +21,20 @@ public class QuotesDataCallback implements i.f_2<ResponseData<ArrayList<QuotesSu
     }
     
     @Override
-    public void a(i.d_2<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, 
-                          i.e0<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> response) {
+    public void onResponse(retrofit2.Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, 
+                          retrofit2.Response<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> response) {
         // Appends the response to the list the tab listener cleared, then points the adapter at it
         // and refreshes.
-        activity.subCategories.addAll(response.b.getData());
+        activity.subCategories.addAll(response.body().getData());
         QuotesAdapterLightBlue quotesAdapter = activity.quotesAdapter;
         quotesAdapter.dataList = activity.subCategories;
-        quotesAdapter.a.b();
+        quotesAdapter.notifyDataSetChanged();
         // The spinner is hidden on both success and failure so it never stays visible.
         activity.progressBar.setVisibility(View.GONE);
     }
     
     @Override
-    public void b(i.d_2<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, 
+    public void onFailure(retrofit2.Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, 
                          Throwable throwable) {
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -15,6 +15,6 @@ public class QuotesDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the exit dialog and stays on the screen.
-        activity.exitDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
  * Listener for quotes tab switching
  * Handles reloading quotes data when category changes
  */
-public class QuotesTabListener implements TabLayout.d_2 {
+public class QuotesTabListener implements TabLayout.OnTabSelectedListener {
     
     public final QuotesActivity activity;
     
@@ -20,30 +20,30 @@ public class QuotesTabListener implements TabLayout.d_2 {
     }
     
     @Override
-    public void c(TabLayout.g_2 tab) {
-        // Runs when a tab becomes selected; tab.d is used as the index into both the pager and
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Runs when a tab becomes selected; tab.getPosition() is used as the index into both the pager and
         // categoryNames, so the two lists must stay in the same order.
-        activity.statuesPager.setCurrentItem(tab.d);
-        String categoryName = activity.categoryNames.get(tab.d).getName();
+        activity.statuesPager.setCurrentItem(tab.getPosition());
+        String categoryName = activity.categoryNames.get(tab.getPosition()).getName();
         
         // Clears the old category's items and refreshes the adapter before the request, so stale
         // quotes are not shown while loading.
         activity.subCategories.clear();
-        activity.quotesAdapter.a.b();
+        activity.quotesAdapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.VISIBLE);
         
         // Requests page 0 of the chosen category; the result is appended by QuotesDataCallback.
         VideoMotionClient.getMainCategoryName()
-                .b(EchoService.class)
+                .create(EchoService.class)
                 .getStatuesSubCategoryData(0, categoryName)
-                .d0(new QuotesDataCallback(activity));
+                .enqueue(new QuotesDataCallback(activity));
     }
     
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
     
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

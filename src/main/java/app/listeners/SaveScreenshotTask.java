@@ -50,6 +50,6 @@ public class SaveScreenshotTask implements Runnable {
         
         // The toast and the open call run even when the file could not be created.
         Toast.makeText(activity, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
-        activity.openSavedImage(imagePath);
+        activity.openSaveScreen(imagePath);
     }
 }

@@ -13,7 +13,11 @@ import com.obrorix.torderex.service.VideoMotionClient;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class StickersCategoriesCallback implements i.f_2<ResponseData<ArrayList<StickersCategoryNameModel>>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class StickersCategoriesCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
     
     public final StickersMainActivityLightBlue activity;
     
@@ -22,21 +26,21 @@ public class StickersCategoriesCallback implements i.f_2<ResponseData<ArrayList<
     }
     
     @Override
-    public void a(i.d_2<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
-                          i.e0<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
+                          Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
         // The categories are reversed after they are added, so tab order is the reverse of the
         // server order.
-        activity.categories.addAll(response.b.getData());
+        activity.categories.addAll(response.body().getData());
         Collections.reverse(activity.categories);
         
         activity.stickerTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         
         for (int i = 0; i < activity.categories.size(); i++) {
             TabLayout tabLayout = activity.stickerTabLayout;
-            TabLayout.g_2 tab = tabLayout.h();
-            tab.a(activity.categories.get(i).getName());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(activity.categories.get(i).getName());
             // Only the first tab added to an empty layout is selected.
-            tabLayout.a(tab, tabLayout.a.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         
         // Loads stickers for the first category only when none have been loaded yet; an empty
@@ -44,9 +48,9 @@ public class StickersCategoriesCallback implements i.f_2<ResponseData<ArrayList<
         if (!activity.hasImage) {
             String categoryId = String.valueOf(activity.categories.get(0).getId());
             VideoMotionClient.getResponseData()
-                    .b(EchoService.class)
+                    .create(EchoService.class)
                     .getStickersSubCategoryData(categoryId)
-                    .d0(new StickersDataCallback(activity));
+                    .enqueue(new StickersDataCallback(activity));
         }
         
         // Gravity is set after the tabs are added.
@@ -54,7 +58,7 @@ public class StickersCategoriesCallback implements i.f_2<ResponseData<ArrayList<
     }
     
     @Override
-    public void b(i.d_2<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
+    public void onFailure(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
                          Throwable throwable) {
         // On failure the spinner is hidden and the error logged; no tabs are created.
         activity.progressBar.setVisibility(View.GONE);

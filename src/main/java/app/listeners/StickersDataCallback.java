@@ -12,7 +12,11 @@ import java.util.ArrayList;
 
 import app.ui.pager.StickersPagerAdapter;
 
-public class StickersDataCallback implements i.f_2<ResponseData<ArrayList<StickersCategoryNameModel>>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class StickersDataCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
     
     public final StickersMainActivityLightBlue activity;
     
@@ -21,42 +25,40 @@ public class StickersDataCallback implements i.f_2<ResponseData<ArrayList<Sticke
     }
     
     @Override
-    public void a(i.d_2<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
-                          i.e0<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
+                          Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
         // Marks stickers as loaded so the categories callback won't request them again.
         activity.hasImage = true;
-        activity.categoryNameList.addAll(response.b.getData());
+        activity.categoryNameList.addAll(response.body().getData());
         
         activity.categoryAdapter = new StickersCategoryDataAdapterLightBlue(activity);
         activity.categoryAdapter.dataList = activity.categoryNameList;
-        activity.categoryAdapter.a.b();
+        activity.categoryAdapter.notifyDataSetChanged();
         
         // The pager is sized by the current tab count, so tabs must exist before this response
         // arrives.
         StickersPagerAdapter pagerAdapter = 
                 new StickersPagerAdapter(activity, 
-                        activity.r(), 
+                        activity.getSupportFragmentManager(), 
                         activity.stickerTabLayout.getTabCount(), 
                         activity.categoryAdapter);
         
         activity.stickerViewPager.setAdapter(pagerAdapter);
         // Moves the tab indicator to follow pager swipes.
-        activity.stickerViewPager.b(new TabLayout.h_2(activity.stickerTabLayout));
+        activity.stickerViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.stickerTabLayout));
         
         TabLayout tabLayout = activity.stickerTabLayout;
         StickersTabListener tabListener = new StickersTabListener(activity);
         
         // Adds the listener only when it is not already present; since a new instance is created
         // each time, this check only prevents duplicates if StickersTabListener defines equality.
-        if (!tabLayout.H.contains(tabListener)) {
-            tabLayout.H.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         
         activity.progressBar.setVisibility(View.GONE);
     }
     
     @Override
-    public void b(i.d_2<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
+    public void onFailure(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
                          Throwable throwable) {
         // On failure only the spinner is hidden, and hasImage stays false.
         activity.progressBar.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
 /**
  * Reloads sticker subcategories for whichever category tab is selected.
  */
-public class StickersTabListener implements TabLayout.d_2 {
+public class StickersTabListener implements TabLayout.OnTabSelectedListener {
 
     public final StickersMainActivityLightBlue activity;
 
@@ -19,28 +19,28 @@ public class StickersTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 triesIlmTab) {
+    public void onTabSelected(TabLayout.Tab triesIlmTab) {
         this.activity.categoryNameList.clear();
-        this.activity.categoryAdapter.a.b();
+        this.activity.categoryAdapter.notifyDataSetChanged();
         // The tab position is used both as the pager page and as the index into categories, so the
         // two must stay in the same order.
-        this.activity.stickerViewPager.setCurrentItem(triesIlmTab.d);
+        this.activity.stickerViewPager.setCurrentItem(triesIlmTab.getPosition());
 
-        String triesIlmCategoryId = String.valueOf(this.activity.categories.get(triesIlmTab.d).getId());
+        String triesIlmCategoryId = String.valueOf(this.activity.categories.get(triesIlmTab.getPosition()).getId());
         StickersMainActivityLightBlue activity = this.activity;
         activity.progressBar.setVisibility(View.VISIBLE);
         // The list is cleared and refreshed a second time here, right before the request is sent.
         activity.categoryNameList.clear();
-        activity.categoryAdapter.a.b();
-        EchoService apiInterface = VideoMotionClient.getResponseData().b(EchoService.class);
-        apiInterface.getStickersSubCategoryData(triesIlmCategoryId).d0(new StickersCategoryCallback(activity));
+        activity.categoryAdapter.notifyDataSetChanged();
+        EchoService apiInterface = VideoMotionClient.getResponseData().create(EchoService.class);
+        apiInterface.getStickersSubCategoryData(triesIlmCategoryId).enqueue(new StickersCategoryCallback(activity));
     }
 
     @Override
-    public void a(TabLayout.g_2 triesIlmTab) {
+    public void onTabUnselected(TabLayout.Tab triesIlmTab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 triesIlmTab) {
+    public void onTabReselected(TabLayout.Tab triesIlmTab) {
     }
 }

@@ -16,7 +16,7 @@ public class TextCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.backDialog.dismiss();
         activity.finish();
     }
 }

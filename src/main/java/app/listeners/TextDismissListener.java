@@ -16,6 +16,6 @@ public class TextDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.backDialog.dismiss();
     }
 }

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,13 +32,13 @@ public class TextMainSecondTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        categoryList.setLayoutManager(new LinearLayoutManager(0, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // The subcategory adapter goes into categoryList, and subcategoryList stays hidden.
-        categoryList.setAdapter(activity.subcategoryAdapter);
+        categoryList.setAdapter(activity.colorEffectAdapter);
         subcategoryList.setVisibility(View.GONE);
         categoryList.setVisibility(View.VISIBLE);
         // The tint matches the first-tab listener, so the first icon stays light blue on this tab.
-        firstTabIcon.setImageTintList(ColorStateList.valueOf(b.i.c.a_2.b(activity.getApplicationContext(), R.color.light_blue)));
-        secondTabIcon.setImageTintList(ColorStateList.valueOf(b.i.c.a_2.b(activity.getApplicationContext(), R.color.white)));
+        firstTabIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.light_blue)));
+        secondTabIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.white)));
     }
 }

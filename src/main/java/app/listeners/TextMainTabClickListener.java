@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,13 +33,13 @@ public class TextMainTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 0 is horizontal orientation, not reversed.
-        categoryList.setLayoutManager(new LinearLayoutManager(0, false));
-        categoryList.setAdapter(activity.categoryAdapter);
+        categoryList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        categoryList.setAdapter(activity.fontAdapter);
         categoryList.setVisibility(View.VISIBLE);
         // Only one list shows at a time; the subcategory list is hidden.
         subcategoryList.setVisibility(View.GONE);
         // The first icon is light blue and the second white to mark the first tab as active.
-        firstTabIcon.setImageTintList(ColorStateList.valueOf(b.i.c.a_2.b(activity.getApplicationContext(), R.color.light_blue)));
-        secondTabIcon.setImageTintList(ColorStateList.valueOf(b.i.c.a_2.b(activity.getApplicationContext(), R.color.white)));
+        firstTabIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.light_blue)));
+        secondTabIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.white)));
     }
 }

@@ -20,8 +20,8 @@ public class TextStickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Sticker sticker = new Sticker(activity.textInput.getText().toString(),
-                Paint.Align.LEFT, activity.fontColor, activity.fontFamily);
+        Sticker sticker = new Sticker(activity.editText.getText().toString(),
+                Paint.Align.LEFT, activity.textColor, activity.typeface);
         // blank text adds no sticker
         if (sticker.text.trim().length() != 0) {
             activity.stickerHolderView.addSticker(sticker, true);

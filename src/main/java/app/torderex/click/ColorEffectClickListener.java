@@ -12,8 +12,9 @@ import com.obrorix.torderex.dashboard.TextMainActivityLightBlue;
 import com.obrorix.torderex.utils.Utiles;
 
 import app.listeners.EffectBitmapTarget;
-import d.b.a.b_2;
-import d.b.a.g_2;
+import app.util.LogUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -63,7 +64,7 @@ public class ColorEffectClickListener implements View.OnClickListener {
                 FileOutputStream out = new FileOutputStream(mainActivityLightBlue.selectedLayerName);
                 mainActivityLightBlue.captureView(mainActivityLightBlue.bgImage).compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (FileNotFoundException e) {
-                d.a.a.a.a_2.r(e, d.a.a.a.a_2.p("File not found: "), "MainActivityLightBlue");
+                LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
             }
             // Rescales the capture to 1042x1460 and writes it back over the same file, so
             // selectedColor always points at an image of that fixed size.
@@ -89,9 +90,9 @@ public class ColorEffectClickListener implements View.OnClickListener {
 
             // Reloads the current drip effect so it is composited with the new colour bitmap by
             // EffectBitmapTarget.
-            g_2<Bitmap> builder = b_2.e(mainActivityLightBlue).i();
-            builder.z(mainActivityLightBlue.selectedDripEffect);
-            builder.v(new EffectBitmapTarget(mainActivityLightBlue, bmpSquare));
+            RequestBuilder<Bitmap> builder = Glide.with(mainActivityLightBlue).asBitmap();
+            builder.load(mainActivityLightBlue.selectedDripEffect);
+            builder.into(new EffectBitmapTarget(mainActivityLightBlue, bmpSquare));
         }
 
         if ((adapter.context instanceof NeonEffectActivityLightBlue)) {
@@ -113,11 +114,11 @@ public class ColorEffectClickListener implements View.OnClickListener {
 
         if ((adapter.context instanceof TextMainActivityLightBlue)) {
             TextMainActivityLightBlue mainActivityLightBlue = ((TextMainActivityLightBlue) adapter.context);
-            mainActivityLightBlue.textView.setTextColor(Utiles.textColorList[position]);
+            mainActivityLightBlue.editText.setTextColor(Utiles.textColorList[position]);
             mainActivityLightBlue.textColor = Utiles.textColorList[position];
         }
 
         // Refreshes the list so the selection highlight follows the selections list.
-        holder.a.b();
+        holder.notifyDataSetChanged();
     }
 }

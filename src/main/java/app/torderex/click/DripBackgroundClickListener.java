@@ -50,8 +50,8 @@ public class DripBackgroundClickListener implements View.OnClickListener {
         mData.addAll(layerModel.getImages());
         DripBackgroundLayerAdapterLightBlue layerAdapter = activityLightBlue.layerAdapter;
         layerAdapter.imagePaths = mData;
-        layerAdapter.a.b();
+        layerAdapter.notifyDataSetChanged();
 
-        holder.a.b();
+        holder.notifyDataSetChanged();
     }
 }

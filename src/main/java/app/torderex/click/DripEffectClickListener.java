@@ -7,8 +7,8 @@ import com.obrorix.torderex.adapter.DripEffectAdapterLightBlue;
 import com.obrorix.torderex.dashboard.DripEffectActivityLightBlue;
 
 import app.listeners.DripBackgroundTarget;
-import d.b.a.b_2;
-import d.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Selects a drip effect and reloads the current colour image so the new effect is composited on
@@ -36,16 +36,16 @@ public class DripEffectClickListener implements View.OnClickListener {
             else
                 holder.selections.set(i, false);
         }
-        holder.a.b();
+        holder.notifyDataSetChanged();
 
         DripEffectAdapterLightBlue adapter = holder;
         DripEffectActivityLightBlue selectEffectMenuActivity = (DripEffectActivityLightBlue) adapter.context;
         // Stored on the activity so later colour changes reuse this effect.
         selectEffectMenuActivity.selectedDripEffect = holder.effectPaths.get(position);
 
-        g_2<Bitmap> requestBuilder = b_2.e(selectEffectMenuActivity).i();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(selectEffectMenuActivity).asBitmap();
         // Reloads from selectedColor, so it must already hold a path written by the colour step.
-        requestBuilder.z(selectEffectMenuActivity.selectedColor);
-        requestBuilder.v(new DripBackgroundTarget(selectEffectMenuActivity));
+        requestBuilder.load(selectEffectMenuActivity.selectedColor);
+        requestBuilder.into(new DripBackgroundTarget(selectEffectMenuActivity));
     }
 }

@@ -19,7 +19,7 @@ import java.util.Locale;
  * Lists bundled fonts, each previewed as "Aa" in its own typeface, and reports taps by adapter
  * position.
  */
-public class FontAdapter extends RecyclerView.d_2 {
+public class FontAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public String[] fontNames;
@@ -32,13 +32,13 @@ public class FontAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Item count equals the number of font names; an empty array shows no rows.
         return fontNames.length;
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FontViewHolder holder = (FontViewHolder) viewHolder;
         // Fonts load from assets under "font/", e.g. "a.ttf" opens "font/a.ttf"; Locale.US keeps
         // the path formatting independent of the device locale.
@@ -48,12 +48,12 @@ public class FontAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.font_item_layout_light_blue, viewGroup, false);
         return new FontViewHolder(v);
     }
 
-    public class FontViewHolder extends RecyclerView.z {
+    public class FontViewHolder extends RecyclerView.ViewHolder {
 
         public TextView previewText;
 
@@ -65,7 +65,7 @@ public class FontAdapter extends RecyclerView.d_2 {
                 public void onClick(View v) {
                     // The position is read at click time rather than bind time, so it stays
                     // correct after the list changes.
-                    listener.onPositionChanged(e());
+                    listener.onPositionChanged(getAdapterPosition());
                 }
             });
         }

@@ -8,12 +8,12 @@ import com.obrorix.torderex.adapter.NeonBackgroundCategoryAdapterLightBlue;
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 import com.obrorix.torderex.model.NeonBackgroundDataModel;
 
-import app.drip.editor.listeners.NeonBackgroundTarget;
-import d.b.a.b_2;
-import d.b.a.g_2;
+import app.listeners.NeonBitmapTarget2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
- * Loads the chosen neon background from its URL and hands the bitmap to NeonBackgroundTarget.
+ * Loads the chosen neon background from its URL and hands the bitmap to NeonBitmapTarget2.
  */
 public class NeonBackgroundClickListener implements View.OnClickListener {
 
@@ -33,14 +33,12 @@ public class NeonBackgroundClickListener implements View.OnClickListener {
 
         // Alpha 00 makes the view's background fully transparent while the new image loads.
         NeonEffectActivityLightBlue.imageOriginalBackView.setBackgroundColor(Color.parseColor("#009F9F9F"));
-        // The loader is shown before the request starts; NeonBackgroundTarget receives the result.
+        // The loader is shown before the request starts; NeonBitmapTarget2 receives the result.
         holder.showLoader();
 
-        g_2<Bitmap> requestBuilder = b_2.e(holder).i();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(holder).asBitmap();
         // set the url as the model to load
-        requestBuilder.G = url;
-        // K is set together with the model in G, as NeonEffectClickListener does for its request.
-        requestBuilder.K = true;
-        requestBuilder.v(new NeonBackgroundTarget(holder));
+        requestBuilder.load(url);
+        requestBuilder.into(new NeonBitmapTarget2(holder));
     }
 }

@@ -8,8 +8,8 @@ import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 import com.obrorix.torderex.model.NeonEffectModel;
 
 import app.listeners.NeonBitmapLoader;
-import d.b.a.b_2;
-import d.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Loads the top neon image first; the back image URL is passed to NeonBitmapLoader for the next
@@ -35,10 +35,9 @@ public class NeonEffectClickListener implements View.OnClickListener {
         // The loader is shown before the request starts; NeonBitmapLoader receives the result.
         holder.showLoader();
 
-        g_2<Bitmap> requestBuilder = b_2.e(holder).i();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(holder).asBitmap();
         // set the top image url as the model to load
-        requestBuilder.G = topImageUrl;
-        requestBuilder.K = true;
-        requestBuilder.v(new NeonBitmapLoader(holder, backImageUrl));
+        requestBuilder.load(topImageUrl);
+        requestBuilder.into(new NeonBitmapLoader(holder, backImageUrl));
     }
 }

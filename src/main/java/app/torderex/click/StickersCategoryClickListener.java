@@ -6,7 +6,7 @@ import com.obrorix.torderex.adapter.StickersCategoryDataAdapterLightBlue;
 import com.obrorix.torderex.dashboard.StickersMainActivityLightBlue;
 import com.obrorix.torderex.model.StickersCategoryNameModel;
 
-import app.drip.editor.tasks.ImageLoadTask;
+import com.obrorix.torderex.sticker.ImageLoadTask;
 
 /**
  * Starts a background task that loads the tapped sticker category's image for the stickers screen.

@@ -1,15 +1,19 @@
 package app.torderex.click;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.obrorix.torderex.adapter.StickersCategoryDataAdapterLightBlue;
 
-import d.b.a.l.u.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the rounded placeholder once a sticker image has loaded.
  */
-public class StickersImageLoadListener implements d.b.a.p.d_2 {
+public class StickersImageLoadListener implements RequestListener<Drawable> {
 
     public final StickersCategoryDataAdapterLightBlue.MyViewHolder holder;
 
@@ -18,14 +22,14 @@ public class StickersImageLoadListener implements d.b.a.p.d_2 {
     }
 
     @Override
-    public boolean a(Object o, Object o2, d.b.a.p.i.i_2 target, d.b.a.l.a_2 dataSource, boolean b) {
+    public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
         holder.roundedImageView.setVisibility(View.GONE);
         // Returning false lets the target receive the image as well.
         return false;
     }
 
     @Override
-    public boolean b(r e, Object o, d.b.a.p.i.i_2 target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         // On failure nothing changes here, so the placeholder stays visible.
         return false;
     }

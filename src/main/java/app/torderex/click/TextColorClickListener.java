@@ -27,13 +27,13 @@ public class TextColorClickListener implements View.OnClickListener {
 
         if ((adapter.context instanceof TextMainActivityLightBlue)) {
             TextMainActivityLightBlue mainActivityLightBlue = ((TextMainActivityLightBlue) adapter.context);
-            mainActivityLightBlue.textView.setTextColor(Utiles.textColorList[position]);
+            mainActivityLightBlue.editText.setTextColor(Utiles.textColorList[position]);
             // textColor is kept alongside the view so later steps can read the chosen colour.
             mainActivityLightBlue.textColor = Utiles.textColorList[position];
             // selectedPosition marks the highlighted swatch; the refresh below redraws the list
             // with it.
             holder.selectedPosition = position;
-            holder.a.b();
+            holder.notifyDataSetChanged();
         }
     }
 }

@@ -3,9 +3,8 @@ package app.ui.pager;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.a.j;
-import b.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.BackgroundCategoryFragment;
 import com.obrorix.torderex.adapter.AutoCutBackGroundCategoryAdapterLightBlue;
@@ -14,12 +13,12 @@ import com.obrorix.torderex.adapter.AutoCutBackGroundCategoryAdapterLightBlue;
  * Every position gets a new fragment built on the same shared category adapter, and the page count
  * is fixed when the pager is built.
  */
-public class AutoCutPagerAdapter extends q {
+public class AutoCutPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public AutoCutBackGroundCategoryAdapterLightBlue categoryAdapter;
     public int pageCount;
 
-    public AutoCutPagerAdapter(Context context2, j fm, int pageCount2, AutoCutBackGroundCategoryAdapterLightBlue adapter) {
+    public AutoCutPagerAdapter(Context context2, FragmentManager fm, int pageCount2, AutoCutBackGroundCategoryAdapterLightBlue adapter) {
         super(fm);
         this.context = context2;
         this.pageCount = pageCount2;
@@ -27,13 +26,13 @@ public class AutoCutPagerAdapter extends q {
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         // Nothing depends on the position, so all pages show the same adapter's content.
         return new BackgroundCategoryFragment(this.context, this.categoryAdapter);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // This is the count passed to the constructor. It does not follow changes in the adapter's
         // data.
         return this.pageCount;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.j;
-import b.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obrorix.torderex.adapter.DripBackgroundAdapterLightBlue;
 import com.obrorix.torderex.model.DripBackgroundLayerModel;
@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Every page is built from the same layer list and adapter. The count is fixed when the pager is
  * built.
  */
-public class DripBackgroundPagerAdapter extends q {
+public class DripBackgroundPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public ArrayList<DripBackgroundLayerModel> layers = new ArrayList<>();
     public DripBackgroundAdapterLightBlue layerAdapter;
     public int pageCount;
 
-    public DripBackgroundPagerAdapter(Context context2, j fm, int pageCount2, ArrayList<DripBackgroundLayerModel> layers2, DripBackgroundAdapterLightBlue adapter) {
+    public DripBackgroundPagerAdapter(Context context2, FragmentManager fm, int pageCount2, ArrayList<DripBackgroundLayerModel> layers2, DripBackgroundAdapterLightBlue adapter) {
         super(fm);
         this.context = context2;
         this.pageCount = pageCount2;
@@ -35,13 +35,13 @@ public class DripBackgroundPagerAdapter extends q {
     }
 
     @Override
-    public Fragment e(int i) {
+    public Fragment getItem(int i) {
         // The position is ignored, so each page gets the same layers and adapter.
         return new DripBackgroundFragment(this.context, this.layers, this.layerAdapter);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.pageCount;
     }
 }

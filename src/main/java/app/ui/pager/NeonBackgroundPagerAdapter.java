@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.j;
-import b.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obrorix.torderex.adapter.NeonBackgroundCategoryAdapterLightBlue;
 
@@ -15,12 +15,12 @@ import app.fragments.NeonBackgroundFragment;
  * Every position gets a new fragment on the same shared category adapter, and the page count is
  * fixed when the pager is built.
  */
-public class NeonBackgroundPagerAdapter extends q {
+public class NeonBackgroundPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public NeonBackgroundCategoryAdapterLightBlue categoryAdapter;
     public int pageCount;
 
-    public NeonBackgroundPagerAdapter(Context context2, j fm, int pageCount2, NeonBackgroundCategoryAdapterLightBlue adapter) {
+    public NeonBackgroundPagerAdapter(Context context2, FragmentManager fm, int pageCount2, NeonBackgroundCategoryAdapterLightBlue adapter) {
         super(fm);
         this.context = context2;
         this.pageCount = pageCount2;
@@ -28,13 +28,13 @@ public class NeonBackgroundPagerAdapter extends q {
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         // Nothing depends on the position, so all pages show the same adapter's content.
         return new NeonBackgroundFragment(this.context, this.categoryAdapter);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // This is the count passed to the constructor. It does not follow changes in the adapter's
         // data.
         return this.pageCount;

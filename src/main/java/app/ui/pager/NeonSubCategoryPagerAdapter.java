@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.j;
-import b.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obrorix.torderex.adapter.NeonSubCategoryAdapterLightBlue;
 
@@ -15,12 +15,12 @@ import app.fragments.NeonSubCategoryFragment;
  * Every position gets a new fragment on the same shared subcategory adapter, and the page count is
  * fixed when the pager is built.
  */
-public class NeonSubCategoryPagerAdapter extends q {
+public class NeonSubCategoryPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public NeonSubCategoryAdapterLightBlue subCategoryAdapter;
     public int pageCount;
 
-    public NeonSubCategoryPagerAdapter(Context context2, j fm, int pageCount2, NeonSubCategoryAdapterLightBlue adapter) {
+    public NeonSubCategoryPagerAdapter(Context context2, FragmentManager fm, int pageCount2, NeonSubCategoryAdapterLightBlue adapter) {
         super(fm);
         this.context = context2;
         this.pageCount = pageCount2;
@@ -28,13 +28,13 @@ public class NeonSubCategoryPagerAdapter extends q {
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         // Nothing depends on the position, so all pages show the same adapter's content.
         return new NeonSubCategoryFragment(this.context, this.subCategoryAdapter);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // This is the count passed to the constructor. It does not follow changes in the adapter's
         // data.
         return this.pageCount;

@@ -3,9 +3,8 @@ package app.ui.pager;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.a.j;
-import b.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obrorix.torderex.adapter.StickersCategoryDataAdapterLightBlue;
 
@@ -15,12 +14,12 @@ import app.fragments.StickersCategoryFragment;
  * Every position gets a new fragment on the same shared category adapter, and the page count is
  * fixed when the pager is built.
  */
-public class StickersPagerAdapter extends q {
+public class StickersPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public StickersCategoryDataAdapterLightBlue categoryAdapter;
     public int pageCount;
 
-    public StickersPagerAdapter(Context context2, j fm, int pageCount2, StickersCategoryDataAdapterLightBlue adapter) {
+    public StickersPagerAdapter(Context context2, FragmentManager fm, int pageCount2, StickersCategoryDataAdapterLightBlue adapter) {
         super(fm);
         this.context = context2;
         this.pageCount = pageCount2;
@@ -28,13 +27,13 @@ public class StickersPagerAdapter extends q {
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         // Nothing depends on the position, so all pages show the same adapter's content.
         return new StickersCategoryFragment(this.context, this.categoryAdapter);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // This is the count passed to the constructor. It does not follow changes in the adapter's
         // data.
         return this.pageCount;

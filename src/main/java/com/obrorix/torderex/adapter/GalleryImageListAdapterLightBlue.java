@@ -50,7 +50,7 @@ public class GalleryImageListAdapterLightBlue
         // A holder is reused across rows, so the image and click listener are set again on every
         // bind.
         RequestBuilder<Drawable>requestBuilder=Glide.with(context).load(dataList.get(position).getPath());
-        requestBuilder.B(0.5f);
+        requestBuilder.thumbnail(0.5f);
         requestBuilder.into(viewHolder.bgImage);
         // The listener keeps the position from this bind; if items move without a rebind, it still
         // reports the old index.

@@ -52,7 +52,7 @@ public class NeonSubCategoryAdapterLightBlue
         // a later index.
         final NeonEffectModel effectModel=dataList.get(position);
         RequestBuilder<Drawable> requestBuilder=Glide.with(context).load(effectModel.getThumb_url());
-        requestBuilder.B(0.8f);
+        requestBuilder.thumbnail(0.8f);
         requestBuilder.into(viewHolder.bgImage);
         // The click goes on the whole row (itemView), not only the image.
         viewHolder.itemView.setOnClickListener(new NeonEffectClickListener(this,effectModel));

@@ -62,7 +62,7 @@ public class QuotesAdapterLightBlue
         RequestBuilder<Drawable> requestBuilder=Glide.with(context).load(quotesSubCategoryDataListModel.getImage());
         // QuotesImageLoadListener gets the adapter and this holder, so it can reach
         // placeHolderImage for the row being loaded.
-        requestBuilder.y(new QuotesImageLoadListener(this,viewHolder));
+        requestBuilder.listener(new QuotesImageLoadListener(this,viewHolder));
         // The request is started only after the listener has been attached.
         requestBuilder.into(viewHolder.bgImage);
         // A reused holder receives a new listener on every bind, replacing the previous one.

@@ -54,7 +54,7 @@ public class StickersCategoryDataAdapterLightBlue
         RequestBuilder<Drawable> requestBuilder=Glide.with(context).load(categoryNameModel.getImage_url());
         // StickersImageLoadListener receives this holder, so it can reach the placeholder view of
         // this row.
-        requestBuilder.y(new StickersImageLoadListener(this,viewHolder));
+        requestBuilder.listener(new StickersImageLoadListener(this,viewHolder));
         // The load starts only after the listener is attached.
         requestBuilder.into(viewHolder.bgImage);
         // The click is taken on the whole row, not only the image.

@@ -43,7 +43,10 @@ import com.obrorix.torderex.service.VideoMotionClient;
 import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 
-import d.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.listeners.DripBackgroundCallback;
 import app.listeners.DripEffectAdListener;
@@ -54,8 +57,9 @@ import app.listeners.DripNavigationListener;
 import app.listeners.ImagePickerActivity;
 import app.util.LogUtil;
 
-import i.e0;
-import i.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,22 +161,21 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      * already be set before this is called.
      */
     public void loadBackgroundImage(String path) {
-        g_2 requestBuilder = d.b.a.b_2.e(this).i();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
         // the request's source is set directly on the builder
-        requestBuilder.G = path;
-        requestBuilder.K = true;
-        requestBuilder.v(new d.b.a.p.i.g_2() {
+        requestBuilder.load(path);
+        requestBuilder.into(new ResultHandler() {
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 Bitmap bitmap = (Bitmap) resource;
                 bgImage.setImageBitmap(bitmap);
 
                 // The effect request is built only after the background has arrived, because
                 // DripEffectResultTarget needs that bitmap.
-                g_2<Bitmap> effectRequest = d.b.a.b_2.e(DripEffectActivityLightBlue.this).i();
-                effectRequest.z(selectedDripEffect);
-                effectRequest.v(new DripEffectResultTarget(this, bitmap));
+                RequestBuilder<Bitmap> effectRequest = Glide.with(DripEffectActivityLightBlue.this).asBitmap();
+                effectRequest.load(selectedDripEffect);
+                effectRequest.into(new DripEffectResultTarget(this, bitmap));
             }
         });
     }
@@ -194,18 +197,18 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      */
     public void loadBackgroundData() {
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().b(EchoService.class).getDripBackgroundData().d0(new f_2<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
+        VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundData().enqueue(new Callback<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
             @Override
-            public void a(i.d_2<ResponseData<ArrayList<DripBackgroundDataModel>>> call,
-                          e0<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
+            public void onResponse(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call,
+                          Response<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
                 // response.b is read without a null check; an error body or empty data causes a
                 // failure here.
-                backgroundDataList.addAll(response.b.getData());
+                backgroundDataList.addAll(response.body().getData());
                 for (int i = 0; i < backgroundDataList.size(); i++) {
-                    TabLayout.g_2 tab = bgTabLayout.h();
-                    tab.a(backgroundDataList.get(i).getName());
+                    TabLayout.Tab tab = bgTabLayout.newTab();
+                    tab.setText(backgroundDataList.get(i).getName());
                     // the first added tab becomes the selected one
-                    bgTabLayout.a(tab, bgTabLayout.a.isEmpty());
+                    bgTabLayout.addTab(tab);
                 }
 
                 if (!initialBackgroundLoaded) {
@@ -217,9 +220,9 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
                     // length.
                     layerDataList.clear();
                     layerSelectedFlags.clear();
-                    dripEffectAdapter.a.b();
-                    VideoMotionClient.getResponseData().b(EchoService.class).getDripBackgroundLayerData(categoryId)
-                            .d0(new DripBackgroundCallback(DripEffectActivityLightBlue.this));
+                    dripEffectAdapter.notifyDataSetChanged();
+                    VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundLayerData(categoryId)
+                            .enqueue(new DripBackgroundCallback(DripEffectActivityLightBlue.this));
                 }
                 
                 bgTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -229,7 +232,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
                 progressBar.setVisibility(View.GONE);
             }
             @Override
-            public void b(i.d_2<ResponseData<ArrayList<DripBackgroundDataModel>>> call, Throwable t) {
+            public void onFailure(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -259,11 +262,11 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      */
     public void loadDripEffects() {
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().b(EchoService.class).getDripEffect().d0(new f_2<DripEffectModel>() {
+        VideoMotionClient.getResponseData().create(EchoService.class).getDripEffect().enqueue(new Callback<DripEffectModel>() {
             @Override
-            public void a(i.d_2<DripEffectModel> call, e0<DripEffectModel> response) {
+            public void onResponse(Call<DripEffectModel> call, Response<DripEffectModel> response) {
 
-                dripEffectNames.addAll(response.b.getData());
+                dripEffectNames.addAll(response.body().getData());
                 // The flags are appended one for each name in the whole list, so repeated
                 // successful calls leave dripEffectSelectedFlags longer than dripEffectNames.
                 for (int i = 0; i < dripEffectNames.size(); i++) {
@@ -278,14 +281,14 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
                     selectedDripEffect = dripEffectNames.get(DEFAULT_INDEX);
                     loadBackgroundData();
                 }
-                dripEffectAdapter.selectedList = dripEffectSelectedFlags;
-                dripEffectAdapter.effectList = dripEffectNames;
+                dripEffectAdapter.selections = dripEffectSelectedFlags;
+                dripEffectAdapter.effectPaths = dripEffectNames;
                 // notify the adapter's observers of the new data
-                dripEffectAdapter.a.b();
+                dripEffectAdapter.notifyDataSetChanged();
                 progressBar.setVisibility(View.GONE);
             }
             @Override
-            public void b(i.d_2<DripEffectModel> call, Throwable t) {
+            public void onFailure(Call<DripEffectModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -391,5 +394,22 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         layerRecyclerView.setAdapter(layerAdapter);
 
         loadBannerAd(adView);
+    }
+
+    /**
+     * Replaces mainLayout's params with fresh RelativeLayout params of the given size, centred
+     * horizontally.
+     */
+    public void setMainLayoutSize(int width, int height) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mainLayout.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Bitmap target of loadBackgroundImage; DripEffectResultTarget reaches the activity through it.
+     */
+    public abstract class ResultHandler extends SimpleTarget<Bitmap> {
+        public final DripEffectActivityLightBlue activity = DripEffectActivityLightBlue.this;
     }
 }

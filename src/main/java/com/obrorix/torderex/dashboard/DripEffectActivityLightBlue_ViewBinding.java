@@ -97,7 +97,7 @@ public class DripEffectActivityLightBlue_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (target.checkStoragePermission()) {
+        if (target.checkOrRequestStoragePermission()) {
           String path = Utiles.getExternalDirectoryPath(target) + System.currentTimeMillis() + ".png";
           try {
             FileOutputStream stream = new FileOutputStream(path);
@@ -109,9 +109,9 @@ public class DripEffectActivityLightBlue_ViewBinding implements Unbinder {
             // with a path that was never written.
             LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
           }
-          target.refreshGallery(path);
+          target.scanMediaFile(new File(path));
           Toast.makeText(target, "Image saved Successfully", Toast.LENGTH_SHORT).show();
-          target.openSavedImage(new File(path));
+          target.openSaveScreen(path);
         }
       }
     });

@@ -42,9 +42,15 @@ import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 import com.obrorix.torderex.utils.ZipFileManager;
 
-import d.b.a.g_2;
-import d.b.a.l.u.r;
-import d.b.a.p.i.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import d.c.a.j;
 import d.c.a.k;
 import d.c.a.p;
@@ -62,8 +68,11 @@ import app.listeners.ImageAutoCutRequestListener;
 import app.listeners.ImageAutoCutUrlTarget;
 import app.listeners.ImagePickerActivity;
 
-import i.e0;
-import i.f_2;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,7 +162,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         setContentView(R.layout.activity_image_auto_cut_light_blue);
         ButterKnife.bind(this);
 
-        d.b.a.l.u.k cacheOption = d.b.a.l.u.k.a;
+        DiskCacheStrategy cacheOption = DiskCacheStrategy.NONE;
 
         // The exit dialog is built once here and reused on every back press. Its yes and no
         // listeners decide whether to close the activity or dismiss the dialog.
@@ -177,7 +186,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         bannerView.setAdListener(new ImageAutoCutAdListener(this, bannerView));
         bannerView.a(adRequest);
 
-        f.z okHttpClient = new f.z(new f.z.b_2());
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
 
         // The download manager is built from a shared HTTP client and bound to this activity.
         j.a_2 downloaderBuilder = new j.a_2();
@@ -234,12 +243,11 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             showLoader();
 
-            g_2 requestBuilder = d.b.a.b_2.d(getApplicationContext()).i();
-            requestBuilder.G = path;
-            requestBuilder.K = true;
-            g_2 bitmapRequest = (g_2) ((g_2) requestBuilder.d(cacheOption)).o(true);
-            bitmapRequest.y(new ImageAutoCutRequestListener(this));
-            bitmapRequest.v(new ImageAutoCutBitmapTarget(this));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
+            requestBuilder.load(path);
+            RequestBuilder<Bitmap> bitmapRequest = requestBuilder.diskCacheStrategy(cacheOption).skipMemoryCache(true);
+            bitmapRequest.listener(new ImageAutoCutRequestListener(this));
+            bitmapRequest.into(new ImageAutoCutBitmapTarget(this));
         }
 
         // Template mode needs both layers. The top image is requested first, and its target is
@@ -259,12 +267,11 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             showLoader();
 
-            g_2 requestBuilder = d.b.a.b_2.d(getApplicationContext()).i();
-            requestBuilder.G = topUrl;
-            requestBuilder.K = true;
-            g_2 bitmapRequest = (g_2) ((g_2) requestBuilder.d(cacheOption)).o(true);
-            bitmapRequest.y(new ImageAutoCutLoadListener(this));
-            bitmapRequest.v(new ImageAutoCutUrlTarget(this, bgUrl));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
+            requestBuilder.load(topUrl);
+            RequestBuilder<Bitmap> bitmapRequest = requestBuilder.diskCacheStrategy(cacheOption).skipMemoryCache(true);
+            bitmapRequest.listener(new ImageAutoCutLoadListener(this));
+            bitmapRequest.into(new ImageAutoCutUrlTarget(this, bgUrl));
         }
 
         // Categories load only in background mode, and only after the checks above have settled
@@ -486,29 +493,28 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         showLoader();
 
-        g_2 requestBuilder = d.b.a.b_2.d(getApplicationContext()).i();
-        requestBuilder.G = backgroundImage;
-        requestBuilder.K = true;
-        g_2 bitmapRequest = (g_2) ((g_2) requestBuilder.d(d.b.a.l.u.k.a)).o(true);
-        bitmapRequest.y(new d.b.a.p.d_2() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
+        requestBuilder.load(backgroundImage);
+        RequestBuilder<Bitmap> bitmapRequest = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        bitmapRequest.listener(new RequestListener<Bitmap>() {
 
             // Load failure only hides the loader. Returning false lets the library's own failure
             // handling continue.
             @Override
-            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 hideLoader();
                 return false;
             }
 
             @Override
-            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 
                 return false;
             }
         });
-        bitmapRequest.v(new d.b.a.p.i.g_2() {
+        bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 Bitmap bitmap = (Bitmap) resource;
 
@@ -547,27 +553,26 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         showLoader();
 
-        g_2 requestBuilder = d.b.a.b_2.d(getApplicationContext()).i();
-        requestBuilder.G = imagePath;
-        requestBuilder.K = true;
-        g_2 bitmapRequest = (g_2) ((g_2) requestBuilder.d(d.b.a.l.u.k.a)).o(true);
-        bitmapRequest.y(new d.b.a.p.d_2() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
+        requestBuilder.load(imagePath);
+        RequestBuilder<Bitmap> bitmapRequest = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        bitmapRequest.listener(new RequestListener<Bitmap>() {
 
             @Override
-            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 hideLoader();
                 return false;
             }
 
             @Override
-            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 
                 return false;
             }
         });
-        bitmapRequest.v(new d.b.a.p.i.g_2() {
+        bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 Bitmap bitmap = (Bitmap) resource;
 
@@ -604,16 +609,15 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         showLoader();
 
-        g_2 requestBuilder = d.b.a.b_2.d(getApplicationContext()).i();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
         // The request goes to topPath. The imagePath parameter is kept for the back layer load
         // inside the target.
-        requestBuilder.G = topPath;
-        requestBuilder.K = true;
-        g_2 bitmapRequest = (g_2) ((g_2) requestBuilder.d(d.b.a.l.u.k.a)).o(true);
-        bitmapRequest.y(new d.b.a.p.d_2() {
+        requestBuilder.load(topPath);
+        RequestBuilder<Bitmap> bitmapRequest = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        bitmapRequest.listener(new RequestListener<Bitmap>() {
 
             @Override
-            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
                 hideLoader();
 
@@ -621,14 +625,14 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
             }
 
             @Override
-            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 
                 return false;
             }
         });
-        bitmapRequest.v(new d.b.a.p.i.g_2() {
+        bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 Bitmap bitmap = (Bitmap) resource;
 
@@ -669,22 +673,22 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        i.d_2<ResponseData<ArrayList<NameOfCategory>>> responseDataCall = VideoMotionClient.getResponseData().b(EchoService.class).getNameBackgroundData();
-        responseDataCall.d0(new f_2<ResponseData<ArrayList<NameOfCategory>>>() {
+        Call<ResponseData<ArrayList<NameOfCategory>>> responseDataCall = VideoMotionClient.getResponseData().create(EchoService.class).getNameBackgroundData();
+        responseDataCall.enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
 
             @Override
-            public void a(i.d_2<ResponseData<ArrayList<NameOfCategory>>> call, e0<ResponseData<ArrayList<NameOfCategory>>> response) {
+            public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>> response) {
 
-                ResponseData<ArrayList<NameOfCategory>> categoryData = response.b;
+                ResponseData<ArrayList<NameOfCategory>> categoryData = response.body();
                 // New names are appended to the existing list, so a repeated call duplicates both
                 // the entries and the tabs.
                 categories.addAll(categoryData.getData());
 
                 for (int i = 0; i < categories.size(); i++) {
 
-                    TabLayout.g_2 tabsNameData = bgTabLayout.h();
-                    tabsNameData.a(categories.get(i).getName());
-                    bgTabLayout.a(tabsNameData, bgTabLayout.a.isEmpty());
+                    TabLayout.Tab tabsNameData = bgTabLayout.newTab();
+                    tabsNameData.setText(categories.get(i).getName());
+                    bgTabLayout.addTab(tabsNameData);
                 }
 
                 // backgroundsLoaded guards against fetching the first category's items twice. That
@@ -696,7 +700,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
                     progressBar.setVisibility(View.VISIBLE);
 
-                    VideoMotionClient.getResponseData().b(EchoService.class).getBackgroundDataList(id).d0(new AutoCutBackgroundCallback2(ImageAutoCutActivityLightBlue.this));
+                    VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundCallback2(ImageAutoCutActivityLightBlue.this));
                 }
 
                 // Tab mode and gravity 0 are applied after the tabs are added.
@@ -706,7 +710,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             // On failure the spinner is hidden and no tabs are created.
             @Override
-            public void b(i.d_2<ResponseData<ArrayList<NameOfCategory>>> call, Throwable t) {
+            public void onFailure(Call<ResponseData<ArrayList<NameOfCategory>>> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -821,5 +825,13 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         mainLayout.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * A photo picked in the gallery panel becomes the background, as a downloaded one does.
+     */
+    public void onGalleryImageSelected(String path) {
+        backPath = path;
+        loadBackImage(path);
     }
 }

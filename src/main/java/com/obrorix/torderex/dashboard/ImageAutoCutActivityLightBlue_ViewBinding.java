@@ -79,12 +79,12 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showLayout(target.backgroundLayout, target.backgroundText);
+        target.selectTab(target.backgroundLayout, target.backgroundText);
         target.backgroundLayout.setVisibility(View.VISIBLE);
         // Backgrounds are loaded only while the list is empty, so reopening the panel reuses what
         // was already loaded.
-        if (target.backgroundList.size() == 0) {
-          target.loadBackgrounds();
+        if (target.backgroundItems.size() == 0) {
+          target.loadBackgroundCategories();
         }
       }
     });
@@ -94,37 +94,35 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showLayout(target.galleryLayout, target.galleryText);
+        target.selectTab(target.galleryLayout, target.galleryText);
         // Albums and gallery tabs are set up on first open only
-        if (target.galleryImages.size() == 0) {
+        if (target.albumFiles.size() == 0) {
           GalleryImageListAdapterLightBlue adapter = new GalleryImageListAdapterLightBlue(target);
-          target.albums = new ImageFetcher().getAllImage(target);
+          target.albumFolders = new ImageFetcher().getAllImage(target);
           // 0: scrollable tab mode
           target.galleryTabLayout.setTabMode(0);
-          for (int i = 0; i < target.albums.size(); i++) {
+          for (int i = 0; i < target.albumFolders.size(); i++) {
             TabLayout tabLayout = target.galleryTabLayout;
-            TabLayout.Tab tab = tabLayout.h();
-            tab.a(target.albums.get(i).getName());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(target.albumFolders.get(i).getName());
             // The first tab added to an empty tab list becomes selected; later tabs are added
             // unselected.
-            tabLayout.a(tab, tabLayout.a.isEmpty());
+            tabLayout.addTab(tab);
           }
           // 0: fill tab gravity
           target.galleryTabLayout.setTabGravity(0);
           // Assumes at least one album exists; an empty album list throws
           // IndexOutOfBoundsException here.
-          adapter.imageList = target.galleryImages = target.albums.get(0).getAlbumFiles();
-          adapter.a.b();
-          GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(target, target.r(),
+          adapter.dataList = target.albumFiles = target.albumFolders.get(0).getAlbumFiles();
+          adapter.notifyDataSetChanged();
+          GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(target, target.getSupportFragmentManager(),
               target.galleryTabLayout.getTabCount(), adapter);
           target.galleryViewPager.setAdapter(pagerAdapter);
-          target.galleryViewPager.b(new TabLayout.TabLayoutOnPageChangeListener(target.galleryTabLayout));
+          target.galleryViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(target.galleryTabLayout));
           TabLayout tabLayout = target.galleryTabLayout;
           GalleryTabListener tabListener = new GalleryTabListener(target, adapter);
           // The contains check keeps the same listener from being registered twice.
-          if (!tabLayout.H.contains(tabListener)) {
-            tabLayout.H.add(tabListener);
-          }
+          tabLayout.addOnTabSelectedListener(tabListener);
         }
       }
     });
@@ -135,7 +133,7 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // When permission is missing nothing is saved and no message is shown.
-        if (target.checkStoragePermission()) {
+        if (target.checkOrRequestStoragePermission()) {
           // The file name is the current time in milliseconds, e.g. 1700000000000.png, so saves a
           // millisecond or more apart do not overwrite each other.
           String path = Utiles.getExternalDirectoryPath(target) + System.currentTimeMillis() + ".png";
@@ -153,13 +151,13 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
             mainLayout.draw(canvas);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
           } catch (FileNotFoundException e) {
-            LogUtil.logException(e, LogUtil.newBuilder("File not found: "), "MainActivityLightBlue");
+            LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
           }
           // The same path is added to the gallery twice, once on each side of the toast.
-          target.addToGallery(path);
+          target.scanMediaFile(new File(path));
           Toast.makeText(target, "Image saved Successfully", Toast.LENGTH_SHORT).show();
-          target.addToGallery(path);
-          target.openSavedImage(new File(path));
+          target.scanMediaFile(new File(path));
+          target.openSaveScreen(path);
         }
       }
     });
@@ -168,7 +166,7 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goBack();
+        target.handleExit();
       }
     });
   }

@@ -52,16 +52,22 @@ import app.listeners.PortraitImageTarget;
 import app.listeners.PortraitSegmentationCallback;
 import app.listeners.PortraitTemplateCallback;
 
-import d.b.a.g_2;
-import d.b.a.l.u.r;
-import d.b.a.p.i.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import d.c.a.j;
 import d.c.a.k;
 import d.c.a.p;
 import d.c.a.q;
 import d.f.b.a.e_2;
 
-import f.z;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -125,6 +131,8 @@ public class PortraitCheck extends ImagePickerActivity {
 
     public String downloadPath;
 
+    public String extraPath;
+
     public Bitmap resultBitmap;
 
     /**
@@ -171,8 +179,8 @@ public class PortraitCheck extends ImagePickerActivity {
 
         // The downloader is built before any template download can start, since
         // downloadTemplateZip hands its request to this field.
-        z.b_2 clientBuilder = new z.b_2();
-        z httpClient = new z(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient httpClient = clientBuilder.build();
         j.a_2 Builder = new j.a_2();
         Builder.a = this;
         Builder.b = new p(httpClient);
@@ -215,19 +223,18 @@ public class PortraitCheck extends ImagePickerActivity {
             backImagePath = StringUtils.BACK_IMAGE;
             topImagePath = StringUtils.TOP_IMAGE;
             showLoader();
-            g_2 imageGlide = d.b.a.b_2.d(getApplicationContext()).i();
-            imageGlide.G = topImagePath;
-            imageGlide.K = true;
-            g_2 request = (g_2) ((g_2) imageGlide.d(d.b.a.l.u.k.a)).o(true);
-            request.y(new PortraitImageLoadListener(this));
-            request.v(new PortraitImageTarget(this, backImagePath));
+            RequestBuilder<Bitmap> imageGlide = Glide.with(getApplicationContext()).asBitmap();
+            imageGlide.load(topImagePath);
+            RequestBuilder<Bitmap> request = imageGlide.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+            request.listener(new PortraitImageLoadListener(this));
+            request.into(new PortraitImageTarget(this, backImagePath));
         }
 
         // Category 11 is the template category requested for this screen.
         String categoryId = String.valueOf(11);
         progressBar.setVisibility(View.VISIBLE);
-        EchoService apiService = VideoMotionClient.getResponseData().b(EchoService.class);
-        apiService.getTemplateDataList(categoryId).d0(new PortraitTemplateCallback(this));
+        EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+        apiService.getTemplateDataList(categoryId).enqueue(new PortraitTemplateCallback(this));
 
         loadBannerAd(adView);
     }
@@ -362,29 +369,28 @@ public class PortraitCheck extends ImagePickerActivity {
      */
     public void loadBackgroundImage(String imagePath) {
         showLoader();
-        g_2 imageGlide = d.b.a.b_2.d(getApplicationContext()).i();
-        imageGlide.G = imagePath;
-        imageGlide.K = true;
-        g_2 request = (g_2) ((g_2) imageGlide.d(d.b.a.l.u.k.a)).o(true);
+        RequestBuilder<Bitmap> imageGlide = Glide.with(getApplicationContext()).asBitmap();
+        imageGlide.load(imagePath);
+        RequestBuilder<Bitmap> request = imageGlide.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         // Returning false from both callbacks lets the target below still receive the result. Only
         // a load failure hides the loader here.
-        request.y(new d.b.a.p.d_2() {
+        request.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 hideLoader();
                 return false;
             }
 
             @Override
-            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap bitmap = (Bitmap) resource;
                 return false;
             }
         });
-        request.v(new d.b.a.p.i.g_2() {
+        request.into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
 
                 int bitmapHeight, bitmapWidth, screenWidth;
@@ -418,27 +424,26 @@ public class PortraitCheck extends ImagePickerActivity {
      */
     public void loadBackImage(String imagePath) {
         showLoader();
-        g_2 imageGlide = d.b.a.b_2.d(getApplicationContext()).i();
-        imageGlide.G = imagePath;
-        imageGlide.K = true;
-        g_2 request = (g_2) ((g_2) imageGlide.d(d.b.a.l.u.k.a)).o(true);
-        request.y(new d.b.a.p.d_2() {
+        RequestBuilder<Bitmap> imageGlide = Glide.with(getApplicationContext()).asBitmap();
+        imageGlide.load(imagePath);
+        RequestBuilder<Bitmap> request = imageGlide.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        request.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 hideLoader();
                 return false;
             }
 
             @Override
-            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap bitmap = (Bitmap) resource;
                 return false;
             }
         });
-        request.v(new d.b.a.p.i.g_2() {
+        request.into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
 
                 int bitmapHeight, bitmapWidth, screenWidth;
@@ -472,27 +477,26 @@ public class PortraitCheck extends ImagePickerActivity {
      */
     public void loadLayeredImages(String backImagePath, String topImagePath) {
         showLoader();
-        g_2 imageGlide = d.b.a.b_2.d(getApplicationContext()).i();
-        imageGlide.G = topImagePath;
-        imageGlide.K = true;
-        g_2 request = (g_2) ((g_2) imageGlide.d(d.b.a.l.u.k.a)).o(true);
-        request.y(new d.b.a.p.d_2() {
+        RequestBuilder<Bitmap> imageGlide = Glide.with(getApplicationContext()).asBitmap();
+        imageGlide.load(topImagePath);
+        RequestBuilder<Bitmap> request = imageGlide.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        request.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 hideLoader();
                 return false;
             }
 
             @Override
-            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap bitmap = (Bitmap) resource;
                 return false;
             }
         });
-        request.v(new d.b.a.p.i.g_2() {
+        request.into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
 
                 int bitmapHeight, bitmapWidth, screenWidth;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Screen that lists quote categories in tabs over a view pager. It is populated by
  * QuotesCategoryCallback.
  */
-public class QuotesActivity extends h_2 {
+public class QuotesActivity extends AppCompatActivity {
 
     @BindView(R.id.vp_status_image)
     @SuppressLint("NonConstantResourceId")
@@ -58,7 +58,7 @@ public class QuotesActivity extends h_2 {
         progressBar.setVisibility(View.VISIBLE);
         // This uses the main-category client, which differs from the getResponseData client used
         // for templates.
-        EchoService apiService = VideoMotionClient.getMainCategoryName().b(EchoService.class);
-        apiService.getStatuesCategoryData().d0(new QuotesCategoryCallback(this));
+        EchoService apiService = VideoMotionClient.getMainCategoryName().create(EchoService.class);
+        apiService.getStatuesCategoryData().enqueue(new QuotesCategoryCallback(this));
     }
 }

@@ -15,8 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -25,17 +23,22 @@ import com.obrorix.torderex.R;
 import com.obrorix.torderex.sticker.StickerHolderView;
 import com.obrorix.torderex.utils.StringUtils;
 
-import d.b.a.g_2;
-import d.b.a.l.u.k;
-import d.b.a.l.u.r;
-import d.b.a.p.i.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import d.e.b.b.a.e_2;
 import app.common.ads.request.AdRequestHelper;
 import app.ui.callback.OnPositionChangedListener;
-import app.photo.editor.stickers.ImageLoadTask;
-import app.photo.editor.stickers.Sticker;
-import app.photo.editor.stickers.StickerData;
-import app.photo.editor.stickers.StickerType;
+import com.obrorix.torderex.sticker.ImageLoadTask;
+import com.obrorix.torderex.sticker.Sticker;
+import com.obrorix.torderex.sticker.StickerData;
+import com.obrorix.torderex.sticker.StickerType;
 import app.listeners.ImagePickerActivity;
 import app.listeners.QuotesBannerAdListener;
 import app.listeners.QuotesCloseClickListener;
@@ -111,29 +114,27 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
      * is square, landscape or portrait.
      */
     public void loadBackgroundImage(String str) {
-        g_2 request = d.b.a.b_2.d(getApplicationContext()).i();
-        // the image path is set directly as the request's model
-        request.G = str;
-        // The model is set by direct field write, so the flag beside it is set the same way.
-        request.K = true;
-        g_2 configured = (g_2) ((g_2) request.d(k.a)).o(true);
-        configured.y(new d.b.a.p.d_2() {
+        RequestBuilder<Bitmap> request = Glide.with(getApplicationContext()).asBitmap();
+        // the image path is set as the request's model
+        request = request.load(str);
+        RequestBuilder<Bitmap> configured = request.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
+        configured.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean a(Object resource, Object model, i_2 target, d.b.a.l.a_2 source, boolean isFirst) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource source, boolean isFirst) {
                 return false;
             }
 
             // On failure only the loader is hidden; returning false lets the load still report the
             // error to its target.
             @Override
-            public boolean b(r error, Object model, i_2 target, boolean isFirst) {
+            public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean isFirst) {
                 QuotesMainActivityLightBlue.this.hideLoader();
                 return false;
             }
         });
-        configured.v(new d.b.a.p.i.g_2() {
+        configured.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 state) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> state) {
                 Bitmap bitmap = (Bitmap) resource;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -187,7 +188,7 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
     }
 
     @Override
-    public void addStickerBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         this.stickerBitmaps.add(bitmap);
         this.stickerHolderView.addSticker(new StickerData(bitmap, 500, StickerType.StickerKind.STICKER), true);
         this.stickerBitmaps.clear();
@@ -250,8 +251,6 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
         // The portrait box is 9:16 of the remaining height, e.g. 1600 px high gives 900 wide.
         this.width_view = (availableHeight * 9) / 16;
         this.height_view = availableHeight;
-        new RecyclerView.e_2();
-        new RecyclerView.e_2();
         loadBannerAd(this.adView);
     }
 
@@ -265,11 +264,11 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
     }
 
     @Override
-    public void onStickerCleared() {
+    public void onSelectionCleared() {
     }
 
     @Override
-    public void onStickerReleased() {
+    public void onStickerRemoved() {
     }
 
     @Override
@@ -277,6 +276,6 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
     }
 
     @Override
-    public void onStickerAdded(StickerData stickerData, boolean flag) {
+    public void onStickerDataSelected(StickerData stickerData, boolean flag) {
     }
 }

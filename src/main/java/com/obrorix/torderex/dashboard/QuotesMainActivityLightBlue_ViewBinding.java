@@ -1,6 +1,7 @@
 package com.obrorix.torderex.dashboard;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -18,6 +19,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.R;
@@ -75,7 +77,7 @@ public class QuotesMainActivityLightBlue_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 quotesMainActivityLightBlue.hideLayoutWithAnimation(quotesMainActivityLightBlue.waterMarkLayout);
                 // Loading a null model into the watermark image clears whatever image it held.
-                d.b.a.b_2.e(quotesMainActivityLightBlue).k(null).x(quotesMainActivityLightBlue.waterMarkImage);
+                Glide.with(quotesMainActivityLightBlue).load((Drawable) null).into(quotesMainActivityLightBlue.waterMarkImage);
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.rl_back, "method 'onClickBackIcon'");
@@ -108,7 +110,7 @@ public class QuotesMainActivityLightBlue_ViewBinding implements Unbinder {
                 // Open panels are closed first so they are not captured in the saved screenshot.
                 if (quotesMainActivityLightBlue.waterMarkLayout.getVisibility() == 0) {
                     quotesMainActivityLightBlue.hideLayoutWithAnimation(quotesMainActivityLightBlue.waterMarkLayout);
-                    d.b.a.b_2.e(quotesMainActivityLightBlue).k(null).x(quotesMainActivityLightBlue.waterMarkImage);
+                    Glide.with(quotesMainActivityLightBlue).load((Drawable) null).into(quotesMainActivityLightBlue.waterMarkImage);
                 }
                 if (quotesMainActivityLightBlue.stickersLayout.getVisibility() == 0) {
                     quotesMainActivityLightBlue.hideLayoutWithAnimation(quotesMainActivityLightBlue.stickersLayout);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -27,19 +28,22 @@ import com.obrorix.torderex.adapter.TextColorEffectAdapterLightBlue;
 import com.obrorix.torderex.sticker.StickerHolderView;
 import com.obrorix.torderex.utils.StringUtils;
 
-import d.b.a.g_2;
-import d.b.a.l.a_2;
-import d.b.a.l.u.k;
-import d.b.a.l.u.r;
-import d.b.a.p.d_2;
-import d.b.a.p.i.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import d.e.b.b.a.e_2;
 import app.torderex.click.FontAdapter;
 import app.ui.callback.OnPositionChangedListener;
-import app.drip.core.stickers.ImageLoadTask;
-import app.drip.core.stickers.Sticker;
-import app.drip.core.stickers.StickerData;
-import app.drip.core.stickers.StickerType;
+import com.obrorix.torderex.sticker.ImageLoadTask;
+import com.obrorix.torderex.sticker.Sticker;
+import com.obrorix.torderex.sticker.StickerData;
+import com.obrorix.torderex.sticker.StickerType;
 import app.listeners.ImagePickerActivity;
 import app.listeners.TextCloseClickListener;
 import app.listeners.TextDismissListener;
@@ -94,6 +98,7 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
     public Dialog backDialog;
     public AdView dialogAdView;
     public TextColorEffectAdapterLightBlue colorEffectAdapter;
+    public int textColor = Color.WHITE;
     public AssetManager assetManager;
 
 
@@ -159,13 +164,12 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
      * hidden on success and on failure, so it never stays stuck visible.
      */
     public void loadBackgroundImage(String path) {
-        g_2 requestBuilder = d.b.a.b_2.d(getApplicationContext()).i();
-        requestBuilder.G = path;
-        requestBuilder.K = true;
-        g_2 requestBuilder1 = (g_2) ((g_2) requestBuilder.d(k.a)).o(true);
-        requestBuilder1.y(new d_2() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
+        requestBuilder = requestBuilder.load(path);
+        RequestBuilder<Bitmap> requestBuilder1 = requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
+        requestBuilder1.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean b(r e, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 hideLoader();
                 // Returning false lets the request go on to report the failure as it normally
                 // would.
@@ -173,14 +177,14 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
             }
 
             @Override
-            public boolean a(Object resource, Object model, i_2 target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });
 
-        requestBuilder1.v(new d.b.a.p.i.g_2() {
+        requestBuilder1.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Object object, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
                 Bitmap resource = (Bitmap) object;
                 int width = resource.getWidth();
                 int height = resource.getHeight();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -28,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.sticker.StickerHolderView;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.listeners.DialogDismissListener;
 import app.listeners.SaveCanvasTask;
 import app.listeners.TextMainSecondTabClickListener;
@@ -99,7 +100,7 @@ public class TextMainActivityLightBlue_ViewBinding implements Unbinder {
                 TextMainActivityLightBlue activity = target;
                 activity.hideLayoutWithAnimation(activity.waterMarkLayout);
                 // Loads a null model into waterMarkImage, which clears the watermark shown there.
-                b_2.e(activity).k(null).x(activity.waterMarkImage);
+                Glide.with(activity).load((Drawable) null).into(activity.waterMarkImage);
             }
 
         });
@@ -141,7 +142,7 @@ public class TextMainActivityLightBlue_ViewBinding implements Unbinder {
                 } else {
                     if (activity.waterMarkLayout.getVisibility() == View.VISIBLE) {
                         activity.hideLayoutWithAnimation(activity.waterMarkLayout);
-                        b_2.e(activity).k(null).x(activity.waterMarkImage);
+                        Glide.with(activity).load((Drawable) null).into(activity.waterMarkImage);
                     }
                     if (activity.stickersLayout.getVisibility() == View.VISIBLE) {
                         activity.hideLayoutWithAnimation(activity.stickersLayout);

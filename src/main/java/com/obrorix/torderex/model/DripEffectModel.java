@@ -1,6 +1,6 @@
 package com.obrorix.torderex.model;
 
-import d.e.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Response wrapper; each field is bound to the JSON key named in its annotation.
  */
 public class DripEffectModel {
-    @b_2("success")
+    @SerializedName("success")
     private boolean success;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<String> data;
 
     public boolean isSuccess() {

@@ -1,0 +1,10 @@
+package com.obrorix.torderex.sticker;
+
+/**
+ * Kinds of image sticker.
+ */
+public class StickerType {
+    public enum StickerKind {
+        STICKER
+    }
+}

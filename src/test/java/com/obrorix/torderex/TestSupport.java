@@ -1,0 +1,80 @@
+package com.obrorix.torderex;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
+
+/** Shared by the screen tests: the stubs/ server in-process, a test photo, looper idling, storage permissions. */
+public final class TestSupport {
+    private static ApiServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stubs/ API server once per JVM on a free port and points the app's api.url at it. */
+    public static synchronized String startServer() {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        System.setProperty("api.url", server.baseUrl());
+        return server.baseUrl();
+    }
+
+    /** A PNG of a red ellipse (the "person") centred on a plain light-grey backdrop, written by the JDK. */
+    public static File writePhoto(File dir, int w, int h) throws IOException {
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(220, 220, 220));
+        g.fillRect(0, 0, w, h);
+        g.setColor(java.awt.Color.RED);
+        g.fillOval(w * 3 / 10, h / 5, w * 2 / 5, h * 3 / 5);
+        g.dispose();
+        dir.mkdirs();
+        File file = new File(dir, "photo_" + w + "x" + h + ".png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Idles the main looper while background work runs, until done or the timeout fails the test. */
+    public static void idleUntil(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out after " + timeoutMs + " ms");
+            }
+            idleFor(20);
+        }
+    }
+
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Grants the storage permissions as a user tapping Allow would. */
+    public static void grantStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no ad is ever loaded and no listener is ever called.
+// Stands in for com.google.android.gms.ads.formats.MediaView (an empty FrameLayout).
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.huawei.hmf.tasks.OnFailureListener (Huawei hmf tasks, not served).
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+
+    void onFailure(Exception e);
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.huawei.hmf.tasks.OnSuccessListener (Huawei hmf tasks, not served).
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+
+    void onSuccess(TResult result);
+}
