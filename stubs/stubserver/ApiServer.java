@@ -84,9 +84,17 @@ public class ApiServer {
                     return;
                 }
             } else {
-                String data = lists.get(path);
+                String key = path;
+                boolean laterPage = false;
                 String query = exchange.getRequestURI().getQuery();
-                if (data == null && path.endsWith("/items") || query != null && query.matches("(.*&)?page=0*[1-9].*")) {
+                for (String param : query == null ? new String[0] : query.split("&")) {
+                    if (param.startsWith("category=")) {
+                        key = path + "?" + param;
+                    }
+                    laterPage |= param.matches("page=0*[1-9][0-9]*");
+                }
+                String data = lists.get(key);
+                if (data == null && path.endsWith("/items") || laterPage) {
                     data = "[]";
                 }
                 if (data != null) {

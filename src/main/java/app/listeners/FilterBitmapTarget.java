@@ -3,9 +3,12 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.obrorix.torderex.dashboard.FilterActivityLightBlue;
 
-public class FilterBitmapTarget extends d.b.a.p.i.g_2 {
+public class FilterBitmapTarget extends SimpleTarget<Bitmap> {
     
     public final FilterActivityLightBlue activity;
     
@@ -14,7 +17,7 @@ public class FilterBitmapTarget extends d.b.a.p.i.g_2 {
     }
     
     @Override
-    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The request loads a bitmap, so the resource is cast directly.
         Bitmap bitmap = (Bitmap) resource;
         
@@ -35,8 +38,7 @@ public class FilterBitmapTarget extends d.b.a.p.i.g_2 {
             activity.setupFilterList(bitmap);
             
         } else {
-            // Landscape and portrait images are scaled into different stored dimensions; only this
-            // branch dismisses the progress dialog, so a square image leaves it showing.
+            // Landscape and portrait images are scaled into different stored dimensions.
             if (width > height) {
                 activity.bitmap = FilterActivityLightBlue.scaleBitmapToLayout(activity, bitmap, 
                         activity.imageWidth, activity.imageHeight);
@@ -49,10 +51,10 @@ public class FilterBitmapTarget extends d.b.a.p.i.g_2 {
                 activity.bgImage.setImageBitmap(activity.bitmap);
                 activity.setupFilterList(activity.bitmap);
             }
+        }
             
-            if (activity.progressDialog.isShowing()) {
-                activity.progressDialog.dismiss();
-            }
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
     }
 }

@@ -2,9 +2,14 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.obrorix.torderex.dashboard.FilterActivityLightBlue;
 
-public class FilterRequestListener implements d.b.a.p.d_2 {
+public class FilterRequestListener implements RequestListener<Bitmap> {
     
     public final FilterActivityLightBlue activity;
     
@@ -13,16 +18,16 @@ public class FilterRequestListener implements d.b.a.p.d_2 {
     }
     
     @Override
-    public boolean a(Object resource, Object model, d.b.a.p.i.i_2 target, 
-                     d.b.a.l.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, 
+                     DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         // Returning false lets the loading library carry on delivering the bitmap to its target.
         return false;
     }
     
     @Override
-    public boolean b(d.b.a.l.u.r exception, Object model, 
-                     d.b.a.p.i.i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, 
+                     Target<Bitmap> target, boolean isFirstResource) {
         // Dismisses the progress dialog on a failed load, since the target callback will not run
         // to do it.
         if (activity.progressDialog.isShowing()) {

@@ -202,14 +202,14 @@ public class FilterSetupTask implements Runnable {
 
         // The adapter shares the selections list, so flags changed later show without being set
         // again.
-        activity.filterAdapter.dataList = activity.selections;
+        activity.filterAdapter.selections = activity.selections;
 
         // The adapter is notified on the UI thread because this task may run on a background
         // thread.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.filterAdapter.a.b();
+                activity.filterAdapter.notifyDataSetChanged();
             }
         });
     }

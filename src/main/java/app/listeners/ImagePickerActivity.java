@@ -1,7 +1,9 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +13,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -86,6 +90,25 @@ public class ImagePickerActivity extends AppCompatActivity {
         pendingImagePath = imagePath;
         pendingAction = NavigationAction.OPEN_SAVE_SCREEN;
         showAdOrNavigate();
+    }
+
+    /**
+     * Returns true only when both read and write storage are granted; otherwise it asks for both
+     * under request code 200 and returns false, so the caller must wait for the result callback.
+     */
+    public boolean checkOrRequestStoragePermission() {
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (writePermission == PackageManager.PERMISSION_GRANTED &&
+                readPermission == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+            }, 200);
+            return false;
+        }
     }
 
     public void loadBannerAd(AdView adView) {

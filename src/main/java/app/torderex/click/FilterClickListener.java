@@ -38,6 +38,6 @@ public class FilterClickListener implements View.OnClickListener {
         // each filter starts from the original.
         final Bitmap res_bitmap = activity.bitmap.copy(Bitmap.Config.ARGB_8888, true);
         activity.bgImage.setImageBitmap(imageFilter.a(res_bitmap));
-        holder.a.b();
+        holder.notifyDataSetChanged();
     }
 }

@@ -31,7 +31,9 @@ import app.listeners.FilterRequestListener;
 import app.listeners.FilterSetupTask;
 import app.listeners.ImagePickerActivity;
 
-import d.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import d.e.b.b.a.e_2;
 
 import java.util.ArrayList;
@@ -42,12 +44,6 @@ import java.util.List;
  * horizontal strip, and saves the composed layout as a PNG.
  */
 public class FilterActivityLightBlue extends ImagePickerActivity {
-
-    static {
-        // Loaded once when the class is initialised, so native code is available before any filter
-        // work begins.
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     @BindView(R.id.rv_filter)
     public RecyclerView filterRecyclerView;
@@ -160,15 +156,14 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
-        g_2 bitmapRequest = d.b.a.b_2.d(getApplicationContext()).i();
+        RequestBuilder<Bitmap> bitmapRequest = Glide.with(getApplicationContext()).asBitmap();
         // Sets the load model directly on the request
-        bitmapRequest.G = str;
-        bitmapRequest.K = true;
-        g_2 skipCache = (g_2) bitmapRequest.d(d.b.a.l.u.k.a);
-        g_2 sourceRequest = (g_2) skipCache.o(true);
-        // Listener and target are attached before the request is started by v().
-        sourceRequest.y(new FilterRequestListener(this));
-        sourceRequest.v(new FilterBitmapTarget(this));
+        bitmapRequest.load(str);
+        RequestBuilder<Bitmap> skipCache = bitmapRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder<Bitmap> sourceRequest = skipCache.skipMemoryCache(true);
+        // Listener and target are attached before the request is started by into().
+        sourceRequest.listener(new FilterRequestListener(this));
+        sourceRequest.into(new FilterBitmapTarget(this));
 
         // Built once here and reused each time the exit dialog is shown.
         backDialog = new Dialog(this);

@@ -182,7 +182,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         // The banner ad request registers the two configured device ids before it is built.
         d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
         adRequestBuilder.a(StringUtils.TEST_DEVICE);
-        d.e.b.b.a.e_2 adRequest = d.a.a.a.a_2.v(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
+        d.e.b.b.a.e_2 adRequest = app.util.LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
         bannerView.setAdListener(new ImageAutoCutAdListener(this, bannerView));
         bannerView.a(adRequest);
 

@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -67,26 +68,6 @@ public class MainActivityLightBlue extends ImagePickerActivity {
     public k nativeAd;
     public d.e.b.b.a.d_2 topAdLoader, bottomAdLoader;
     public k pendingNativeAd;
-
-
-    /**
-     * Returns true only when both read and write storage are granted; otherwise it asks for both
-     * under request code 200 and returns false, so the caller must wait for the result callback.
-     */
-    public boolean checkOrRequestStoragePermission() {
-        int writePermission = b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission = b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (writePermission == PackageManager.PERMISSION_GRANTED &&
-                readPermission == PackageManager.PERMISSION_GRANTED) {
-            return true;
-        } else {
-            b.i.b.a_2.d(this, new String[]{
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
-            }, 200);
-            return false;
-        }
-    }
 
 
     /**
@@ -274,7 +255,7 @@ public class MainActivityLightBlue extends ImagePickerActivity {
         loadNativeAd();
 
         // Requested on every start, whether or not permission is already granted.
-        b.i.b.a_2.d(MainActivityLightBlue.this, new String[]{
+        ActivityCompat.requestPermissions(MainActivityLightBlue.this, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         }, 200);

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import d.e.b.b.a.e_2;
-import app.common.ads.request.AdRequestHelper;
+import app.util.LogUtil;
 import app.ui.callback.OnPositionChangedListener;
 import com.obrorix.torderex.sticker.ImageLoadTask;
 import com.obrorix.torderex.sticker.Sticker;
@@ -231,7 +231,7 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
         AdView dialogBanner = this.av_dialog_banner;
         e_2.a_2 requestBuilder = new e_2.a_2();
         requestBuilder.a(StringUtils.TEST_DEVICE);
-        e_2 adRequest = AdRequestHelper.addDeviceAndBuild(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
+        e_2 adRequest = LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
         dialogBanner.setAdListener(new QuotesBannerAdListener(this, dialogBanner));
         dialogBanner.a(adRequest);
         this.stickerHolderView.setTextStickerSelectionCallback(this);

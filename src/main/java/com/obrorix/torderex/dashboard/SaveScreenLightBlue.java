@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obrorix.torderex.R;
@@ -41,7 +42,7 @@ public class SaveScreenLightBlue extends ImagePickerActivity {
         loadBannerAd(this.bannerAdView);
         // The image path arrives in the launching intent under the WITHOUT_WATER_MARK key.
         this.imagePath = getIntent().getStringExtra(StringUtils.WITHOUT_WATER_MARK);
-        d.b.a.b_2.e(this).k(this.imagePath).x(this.userImage);
+        Glide.with(this).load(this.imagePath).into(this.userImage);
     }
 
     @SuppressLint({"LongLogTag"})
@@ -58,7 +59,7 @@ public class SaveScreenLightBlue extends ImagePickerActivity {
         }
         if (installed) {
             File file = new File(path);
-            Uri uriForFile = FileProvider.a(this, getApplicationContext().getPackageName() + ".provider").b(file);
+            Uri uriForFile = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
             // An installed package without a launch intent gets no share and no message.
             if (getPackageManager().getLaunchIntentForPackage(packageName) != null) {
                 try {

@@ -121,7 +121,7 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         requestBuilder.a(StringUtils.TEST_DEVICE);
         // The request is built from the same builder that was given the test device ids, so both
         // device ids go into the one request.
-        e_2 adRequest = d.a.a.a.a_2.v(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
+        e_2 adRequest = app.util.LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
         adView.setAdListener(new TextMainAdListener(this, adView));
         adView.a(adRequest);
 

@@ -20,7 +20,8 @@ import retrofit2.http.Query;
 
 /**
  * The content API. Every list is asked for as {@code <feature>/categories} and
- * {@code <feature>/categories/{key}/items}; paths are relative to the client's base URL.
+ * {@code <feature>/categories/{id}/items} (quotes: {@code quotes/items?page=&category=<name>});
+ * paths are relative to the client's base URL.
  */
 public interface EchoService {
 
@@ -63,6 +64,6 @@ public interface EchoService {
     @GET("quotes/categories")
     Call<ResponseData<ArrayList<QuotesCateGoryNameModel>>> getStatuesCategoryData();
 
-    @GET("quotes/categories/{name}/items")
-    Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> getStatuesSubCategoryData(@Query("page") int page, @Path("name") String categoryName);
+    @GET("quotes/items")
+    Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> getStatuesSubCategoryData(@Query("page") int page, @Query("category") String categoryName);
 }
