@@ -2,8 +2,6 @@ package com.obrorix.torderex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +92,18 @@ public class MainScreenTest {
         activity = Robolectric.buildActivity(MainActivityLightBlue.class).setup().get();
     }
 
+    /** Gallery picks started since the last call (the start's permission request is skipped). */
+    private int picks() {
+        int count = 0;
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (Intent.ACTION_PICK.equals(started.intent.getAction())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private void tap(int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,9 +154,9 @@ public class MainScreenTest {
     @Test
     public void aSecondTapWithinTheGuardTimeIsDropped() {
         tap(R.id.rl_drip);
+        tap(R.id.rl_drip);
         tap(R.id.rl_text);
-        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(1, picks());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         tap(R.id.rl_text);

@@ -47,6 +47,9 @@ public class SaveScreenTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SaveScreenLightBlue.class.getName(), intent.getComponent().getClassName());
         screen = Robolectric.buildActivity(SaveScreenLightBlue.class, intent).setup().get();
+        // Drop what the main screen started before (its permission request).
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
     }
 
     private void tap(int id) {
@@ -63,7 +66,8 @@ public class SaveScreenTest {
         drawable.draw(new Canvas(shown));
         assertEquals(0.75, shown.getWidth() / (double) shown.getHeight(), 0.02);
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
-        assertEquals(Color.rgb(220, 220, 220), shown.getPixel(1, 1));
+        // Left of the ellipse, clear of the rounded corners.
+        assertEquals(Color.rgb(220, 220, 220), shown.getPixel(shown.getWidth() / 10, shown.getHeight() / 2));
     }
 
     @Test

@@ -54,7 +54,11 @@ public class TextScreenTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         TestSupport.grantStorage();
-        // ButterKnife re-enables clicks with a main-looper post, which a looper reset between tests drops.
+        enableClicks();
+    }
+
+    /** ButterKnife re-enables clicks with a main-looper post, which a looper reset between tests drops. */
+    static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
