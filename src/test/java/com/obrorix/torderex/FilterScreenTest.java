@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.obrorix.torderex.adapter.FilterAdapterLightBlue;
 import com.obrorix.torderex.dashboard.FilterActivityLightBlue;
@@ -24,6 +26,7 @@ import com.obrorix.torderex.dashboard.SaveScreenLightBlue;
 import com.obrorix.torderex.utils.StringUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +47,12 @@ public class FilterScreenTest {
     private FilterActivityLightBlue activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.grantStorage();
+        // ButterKnife re-enables clicks with a main-looper post, which a looper reset between tests drops.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper (advancing its clock, so layout runs) until done. */
@@ -184,7 +191,7 @@ public class FilterScreenTest {
         assertFalse(activity.backDialog.isShowing());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.rl_back).performClick();
-        assertTrue(activity.backDialog.isShowing());
+        waitFor(() -> activity.backDialog.isShowing());
         activity.backDialog.findViewById(R.id.tv_yes).performClick();
         assertTrue(activity.isFinishing());
     }
