@@ -38,8 +38,7 @@ public class ImageSegmentationTarget extends SimpleTarget<Bitmap> {
             // gives 1040 by 1040.
             activity.setMainLayoutSize(screenWidth - 40, screenWidth - 40);
             activity.bgImage.setImageBitmap(bitmap);
-        }
-        else if (bitmapWidth > bitmapHeight) {
+        } else if (bitmapWidth > bitmapHeight) {
             activity.bgImage.setImageBitmap(DripEffectActivityLightBlue.resizeBitmapToLayout(activity, bitmap, activity.contentWidth, activity.widthAspectHeight));
         } else {
             activity.bgImage.setImageBitmap(DripEffectActivityLightBlue.resizeBitmapToLayout(activity, bitmap, activity.heightAspectHeight, activity.contentHeight));

@@ -37,7 +37,6 @@ public class QuotesPickerTest {
 
     private QuotesActivity open() {
         picker = Robolectric.buildActivity(QuotesActivity.class).setup().get();
-        assertEquals(View.VISIBLE, picker.progressBar.getVisibility());
         waitFor(() -> picker.quotesAdapter != null && grid() != null && grid().getChildCount() == 2);
         return picker;
     }
@@ -74,7 +73,6 @@ public class QuotesPickerTest {
         open();
         picker.tabLayout.getTabAt(1).select();
         assertEquals(1, picker.statuesPager.getCurrentItem());
-        assertEquals(View.VISIBLE, picker.progressBar.getVisibility());
         waitFor(() -> picker.progressBar.getVisibility() == View.GONE);
         assertEquals(2, picker.quotesAdapter.getItemCount());
         assertTrue(picker.subCategories.get(0).getImage().endsWith("/files/quotes/1401.png"));

@@ -201,7 +201,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call,
                           Response<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
-                // response.b is read without a null check; an error body or empty data causes a
+                // response.body() is read without a null check; an error body or empty data causes a
                 // failure here.
                 backgroundDataList.addAll(response.body().getData());
                 for (int i = 0; i < backgroundDataList.size(); i++) {

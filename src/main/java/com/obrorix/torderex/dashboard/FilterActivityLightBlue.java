@@ -159,7 +159,7 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
         RequestBuilder<Bitmap> bitmapRequest = Glide.with(getApplicationContext()).asBitmap();
         // Sets the load model directly on the request
         bitmapRequest.load(str);
-        RequestBuilder<Bitmap> skipCache = bitmapRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder<Bitmap> skipCache = bitmapRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestBuilder<Bitmap> sourceRequest = skipCache.skipMemoryCache(true);
         // Listener and target are attached before the request is started by into().
         sourceRequest.listener(new FilterRequestListener(this));
