@@ -69,7 +69,7 @@ public class StickersMainActivityLightBlue_ViewBinding implements Unbinder {
                     Toast.makeText(activity, R.string.please_wait, Toast.LENGTH_SHORT).show();
                 } else if (activity.tryAcquireClick()) {
                     // The selection border is dropped so it is not saved.
-                    //MUT
+                    activity.stickerHolderView.clearSelection();
                     activity.loaderView.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new SaveImageRunnable(activity), 3000L);
                 }
