@@ -1,5 +1,6 @@
 package com.obrorix.torderex;
 
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,6 @@ import com.obrorix.torderex.utils.Utiles;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,13 +56,6 @@ public class AutoCutTest {
     public void setUp() {
         server = TestSupport.startServer();
         TestSupport.grantStorage();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        }, 20000);
     }
 
     static Bitmap shown(ImageView view) {

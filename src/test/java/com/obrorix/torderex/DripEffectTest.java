@@ -1,5 +1,6 @@
 package com.obrorix.torderex;
 
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -24,12 +24,9 @@ import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.listeners.ImageSegmentationTarget;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Drip screen jobs D1-D10 through DripEffectActivityLightBlue started on a written photo, served by the stubs/ server.
@@ -60,10 +56,7 @@ public class DripEffectTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife re-enables bound clicks by a main-looper post, which the looper reset between tests drops
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.enableClicks();
         base = TestSupport.startServer();
         TestSupport.grantStorage();
         File photo = TestSupport.writePhoto(RuntimeEnvironment.getApplication().getCacheDir(), 400, 600);
@@ -72,14 +65,6 @@ public class DripEffectTest {
         activity = Robolectric.buildActivity(DripEffectActivityLightBlue.class, intent).setup().get();
         waitFor(() -> activity.loaderView.getVisibility() == View.GONE && shape() != null
                 && activity.backgroundAdapter != null && activity.progressBar.getVisibility() == View.GONE);
-    }
-
-    /** Idles the main looper (advancing its clock, so layout runs) until done. */
-    private static void waitFor(BooleanSupplier done) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        }, 20000);
     }
 
     private Bitmap shape() {

@@ -1,5 +1,6 @@
 package com.obrorix.torderex;
 
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,13 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.obrorix.torderex.adapter.FilterAdapterLightBlue;
@@ -26,11 +24,8 @@ import com.obrorix.torderex.dashboard.SaveScreenLightBlue;
 import com.obrorix.torderex.utils.StringUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,18 +44,7 @@ public class FilterScreenTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.grantStorage();
-        // ButterKnife re-enables clicks with a main-looper post, which a looper reset between tests drops.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Idles the main looper (advancing its clock, so layout runs) until done. */
-    private static void waitFor(BooleanSupplier done) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        }, 20000);
+        TestSupport.enableClicks();
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.obrorix.torderex;
 
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,11 +30,9 @@ import com.obrorix.torderex.utils.Utiles;
 import app.editor.MaskProcessor;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,13 +63,6 @@ public class NeonEffectTest {
         activity = Robolectric.buildActivity(NeonEffectActivityLightBlue.class, intent).setup().get();
         waitFor(() -> activity.effectBitmap != null && activity.loaderView.getVisibility() == View.GONE
                 && !activity.mainLayout.isLayoutRequested());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        }, 20000);
     }
 
     private static Bitmap bitmapOf(ImageView view) {

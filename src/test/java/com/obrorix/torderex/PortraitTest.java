@@ -2,7 +2,7 @@ package com.obrorix.torderex;
 
 import static com.obrorix.torderex.AutoCutTest.centre;
 import static com.obrorix.torderex.AutoCutTest.shown;
-import static com.obrorix.torderex.AutoCutTest.waitFor;
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.obrorix.torderex;
 
-import static com.obrorix.torderex.TextScreenTest.waitFor;
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,7 @@ public class QuotesPickerTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        TextScreenTest.enableClicks();
+        TestSupport.enableClicks();
     }
 
     private RecyclerView grid() {

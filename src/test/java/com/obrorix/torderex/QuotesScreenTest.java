@@ -2,7 +2,7 @@ package com.obrorix.torderex;
 
 import static com.obrorix.torderex.TextScreenTest.pickQuote;
 import static com.obrorix.torderex.TextScreenTest.start;
-import static com.obrorix.torderex.TextScreenTest.waitFor;
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +30,7 @@ public class QuotesScreenTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         TestSupport.grantStorage();
-        TextScreenTest.enableClicks();
+        TestSupport.enableClicks();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obrorix.torderex;
 
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -19,17 +20,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.obrorix.torderex.adapter.StickersCategoryDataAdapterLightBlue;
 import com.obrorix.torderex.dashboard.SaveScreenLightBlue;
 import com.obrorix.torderex.dashboard.StickersMainActivityLightBlue;
 import com.obrorix.torderex.utils.StringUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,10 +51,7 @@ public class StickersScreenTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         TestSupport.grantStorage();
-        // ButterKnife re-enables clicks with a main-looper post, which a looper reset between tests drops.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.enableClicks();
     }
 
     @After
@@ -78,14 +72,6 @@ public class StickersScreenTest {
         start(photo.getPath());
         waitFor(() -> activity.loaderView.getVisibility() == View.GONE && !activity.mainLayout.isLayoutRequested());
         return activity;
-    }
-
-    /** Idles the main looper (advancing its clock, so layout and delayed posts run) until done. */
-    private static void waitFor(BooleanSupplier done) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        }, 20000);
     }
 
     private RecyclerView grid() {

@@ -11,12 +11,15 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.ApiServer;
 
 /** Shared by the screen tests: the stubs/ server in-process, a test photo, looper idling, storage permissions. */
@@ -50,15 +53,30 @@ public final class TestSupport {
         return file;
     }
 
-    /** Idles the main looper while background work runs, until done or the timeout fails the test. */
+    /**
+     * Idles the main looper while background work runs, advancing its clock 20 ms a round so posted and delayed work
+     * (layout, click guards) runs too, until done or the timeout fails the test.
+     */
     public static void idleUntil(BooleanSupplier done, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) {
                 fail("timed out after " + timeoutMs + " ms");
             }
-            idleFor(20);
-        }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idleFor(5);
+        } while (!done.getAsBoolean());
+    }
+
+    public static void waitFor(BooleanSupplier done) {
+        idleUntil(done, 20000);
+    }
+
+    /** ButterKnife re-enables bound clicks by a main-looper post, which the looper reset between tests drops. */
+    public static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public static void idleFor(long ms) {

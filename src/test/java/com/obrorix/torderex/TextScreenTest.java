@@ -1,5 +1,6 @@
 package com.obrorix.torderex;
 
+import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +20,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.obrorix.torderex.dashboard.QuotesActivity;
 import com.obrorix.torderex.dashboard.SaveScreenLightBlue;
 import com.obrorix.torderex.dashboard.TextMainActivityLightBlue;
@@ -29,9 +28,7 @@ import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,21 +51,7 @@ public class TextScreenTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         TestSupport.grantStorage();
-        enableClicks();
-    }
-
-    /** ButterKnife re-enables clicks with a main-looper post, which a looper reset between tests drops. */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        }, 20000);
+        TestSupport.enableClicks();
     }
 
     static <T extends Activity> T start(Class<T> type, int w, int h) throws Exception {

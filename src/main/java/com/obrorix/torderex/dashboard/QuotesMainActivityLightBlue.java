@@ -117,7 +117,7 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
         RequestBuilder<Bitmap> request = Glide.with(getApplicationContext()).asBitmap();
         // the image path is set as the request's model
         request = request.load(str);
-        RequestBuilder<Bitmap> configured = request.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
+        RequestBuilder<Bitmap> configured = request.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         configured.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource source, boolean isFirst) {

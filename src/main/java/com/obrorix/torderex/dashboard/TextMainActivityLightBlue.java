@@ -166,7 +166,7 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
     public void loadBackgroundImage(String path) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
         requestBuilder = requestBuilder.load(path);
-        RequestBuilder<Bitmap> requestBuilder1 = requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
+        RequestBuilder<Bitmap> requestBuilder1 = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         requestBuilder1.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
