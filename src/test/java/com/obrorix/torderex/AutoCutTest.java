@@ -54,6 +54,7 @@ public class AutoCutTest {
 
     @Before
     public void setUp() {
+        TestSupport.newGlide();
         server = TestSupport.startServer();
         TestSupport.grantStorage();
     }

@@ -87,6 +87,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.newGlide();
         MediaProvider.path = TestSupport.writePhoto(tmp.getRoot(), 120, 160).getAbsolutePath();
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         activity = Robolectric.buildActivity(MainActivityLightBlue.class).setup().get();

@@ -51,6 +51,7 @@ public class NeonEffectTest {
 
     @Before
     public void setUp() {
+        TestSupport.newGlide();
         TestSupport.startServer();
         TestSupport.grantStorage();
     }

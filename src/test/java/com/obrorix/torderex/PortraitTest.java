@@ -47,6 +47,7 @@ public class PortraitTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.newGlide();
         TestSupport.startServer();
         TestSupport.grantStorage();
         File photo = TestSupport.writePhoto(RuntimeEnvironment.getApplication().getCacheDir(), 300, 400);

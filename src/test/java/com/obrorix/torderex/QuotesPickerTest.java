@@ -27,6 +27,7 @@ public class QuotesPickerTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.newGlide();
         TestSupport.startServer();
         TestSupport.enableClicks();
     }

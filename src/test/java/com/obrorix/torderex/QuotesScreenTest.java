@@ -28,6 +28,7 @@ public class QuotesScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.newGlide();
         TestSupport.startServer();
         TestSupport.grantStorage();
         TestSupport.enableClicks();

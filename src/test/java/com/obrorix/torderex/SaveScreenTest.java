@@ -40,6 +40,7 @@ public class SaveScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.newGlide();
         File dir = new File(Utiles.getExternalDirectoryPath(RuntimeEnvironment.getApplication()));
         path = TestSupport.writePhoto(dir, 120, 160).getAbsolutePath();
         MainActivityLightBlue main = Robolectric.buildActivity(MainActivityLightBlue.class).setup().get();

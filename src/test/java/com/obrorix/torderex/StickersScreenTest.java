@@ -49,6 +49,7 @@ public class StickersScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.newGlide();
         TestSupport.startServer();
         TestSupport.grantStorage();
         TestSupport.enableClicks();

@@ -20,6 +20,8 @@ import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.bumptech.glide.Glide;
 import stubserver.ApiServer;
 
 /** Shared by the screen tests: the stubs/ server in-process, a test photo, looper idling, storage permissions. */
@@ -87,6 +89,14 @@ public final class TestSupport {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Glide's singleton outlives Robolectric's per-test application, and bitmaps pooled in one test spoil decodes in
+     * the next: each test starts with a new Glide.
+     */
+    public static void newGlide() {
+        Glide.tearDown();
     }
 
     /** Grants the storage permissions as a user tapping Allow would. */
