@@ -67,7 +67,7 @@ public class ColorEffectClickListener implements View.OnClickListener {
                 LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
             }
             // Rescales the capture to 1042x1460 and writes it back over the same file, so
-            // selectedColor always points at an image of that fixed size.
+            // selectedColor then points at an image of that fixed size.
             Bitmap bmpSquare = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(mainActivityLightBlue.selectedLayerName), 1042, 1460, false);
             String overlayLayerPath = mainActivityLightBlue.selectedLayerName;
             final File output = new File(overlayLayerPath);

@@ -44,7 +44,7 @@ public class DripEffectClickListener implements View.OnClickListener {
         selectEffectMenuActivity.selectedDripEffect = holder.effectPaths.get(position);
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(selectEffectMenuActivity).asBitmap();
-        // Reloads from selectedColor, so it must already hold a path written by the colour step.
+        // Reloads from selectedColor, the path of the current background, layer or colour image.
         requestBuilder.load(selectEffectMenuActivity.selectedColor);
         requestBuilder.into(new DripBackgroundTarget(selectEffectMenuActivity));
     }

@@ -56,6 +56,7 @@ public class DripEffectTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.newGlide();
         TestSupport.enableClicks();
         base = TestSupport.startServer();
         TestSupport.grantStorage();
@@ -127,12 +128,17 @@ public class DripEffectTest {
     }
 
     @Test
-    public void d2_pickEffectRemasksCurrentLayer() {
+    public void d2_pickEffectRemasksPickedLayer() {
+        select(R.id.menu_background);
+        clickAndWaitForShape(backgroundList(), 1);
+        clickAndWaitForShape(activity.layerRecyclerView, 1);
+        select(R.id.menu_drip);
         clickAndWaitForShape(activity.dripEffectRecyclerView, 1);
         assertEquals(Arrays.asList(false, true), activity.dripEffectAdapter.selections);
         assertEquals(base + "files/drip/effect_2.png", activity.selectedDripEffect);
         assertEquals(0, Color.alpha(at(shape(), 0.5, 0.1)));
-        assertColor(PALE_101_1, at(shape(), 0.5, 0.9));
+        Bitmap layer = BitmapFactory.decodeFile("stubs/data/files/drip/layer_102_2.png");
+        assertColor(at(layer, 0.5, 0.9), at(shape(), 0.5, 0.9));
     }
 
     @Test

@@ -161,6 +161,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      * already be set before this is called.
      */
     public void loadBackgroundImage(String path) {
+        selectedColor = path;
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
         // the request's source is set directly on the builder
         requestBuilder.load(path);
