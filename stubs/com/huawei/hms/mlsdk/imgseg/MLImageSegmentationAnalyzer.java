@@ -1,6 +1,6 @@
 // Stand-in for com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer (Huawei ML Kit, not served).
 // The foreground is computed from the input: a same-size copy in which the pixels connected to the border whose colour
-// is close to the mean colour of the 1-px border are made transparent. Any exception gives a failed task.
+// is close to the per-channel median colour of the 1-px border are made transparent. Any exception gives a failed task.
 package com.huawei.hms.mlsdk.imgseg;
 
 import android.graphics.Bitmap;
@@ -10,7 +10,7 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 
 public class MLImageSegmentationAnalyzer {
 
-    /** Largest squared RGB distance from the border's mean colour that still counts as backdrop. */
+    /** Largest squared RGB distance from the border's median colour that still counts as backdrop. */
     private static final int THRESHOLD = 60 * 60;
 
     public Task<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
@@ -27,18 +27,18 @@ public class MLImageSegmentationAnalyzer {
         int[] px = new int[w * h];
         source.getPixels(px, 0, w, 0, 0, w, h);
 
-        long r = 0, g = 0, b = 0;
+        int[][] counts = new int[3][256];
         int n = 0;
         for (int i = 0; i < px.length; i++) {
             int x = i % w, y = i / w;
             if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
-                r += (px[i] >> 16) & 0xff;
-                g += (px[i] >> 8) & 0xff;
-                b += px[i] & 0xff;
+                counts[0][(px[i] >> 16) & 0xff]++;
+                counts[1][(px[i] >> 8) & 0xff]++;
+                counts[2][px[i] & 0xff]++;
                 n++;
             }
         }
-        int mr = (int) (r / n), mg = (int) (g / n), mb = (int) (b / n);
+        int mr = median(counts[0], n), mg = median(counts[1], n), mb = median(counts[2], n);
 
         boolean[] seen = new boolean[px.length];
         int[] queue = new int[px.length];
@@ -68,6 +68,15 @@ public class MLImageSegmentationAnalyzer {
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         out.setPixels(px, 0, w, 0, 0, w, h);
         return out;
+    }
+
+    /** The value below which half of the n counted values lie. */
+    private static int median(int[] counts, int n) {
+        int v = 0, seen = counts[0];
+        while (seen * 2 < n) {
+            seen += counts[++v];
+        }
+        return v;
     }
 
     private static boolean close(int c, int mr, int mg, int mb) {
