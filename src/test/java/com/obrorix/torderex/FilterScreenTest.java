@@ -43,6 +43,7 @@ public class FilterScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.newGlide();
         TestSupport.grantStorage();
         TestSupport.enableClicks();
     }
@@ -113,6 +114,15 @@ public class FilterScreenTest {
         assertEquals(80, rowImage.getWidth());
         assertEquals(100, rowImage.getHeight());
         assertEquals(View.GONE, first.selectedLayout.getVisibility());
+        // The photo has room between the top bar and the strip, which keeps to the bottom while the banner is gone.
+        int[] photo = new int[2];
+        int[] list = new int[2];
+        activity.bgImage.getLocationInWindow(photo);
+        strip().getLocationInWindow(list);
+        assertTrue(activity.bgImage.getHeight() > 0);
+        assertTrue(photo[1] >= activity.findViewById(R.id.rl_top_bar).getHeight());
+        assertTrue(photo[1] + activity.bgImage.getHeight() <= list[1]);
+        assertEquals(((View) strip().getParent()).getHeight(), strip().getBottom());
     }
 
     @Test
