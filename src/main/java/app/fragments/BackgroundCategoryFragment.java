@@ -23,6 +23,13 @@ public class BackgroundCategoryFragment extends Fragment {
     public AutoCutBackGroundCategoryAdapterLightBlue adapter;
 
     /**
+     * Used by the system when it re-creates the fragment, as after a rotation or a process
+     * restore.
+     */
+    public BackgroundCategoryFragment() {
+    }
+
+    /**
      * The context argument is not stored; the layout manager takes its context from the host
      * instead.
      */

@@ -26,6 +26,13 @@ public class DripBackgroundFragment extends Fragment {
     public Context context;
 
     /**
+     * Used by the system when it re-creates the fragment, as after a rotation or a process
+     * restore.
+     */
+    public DripBackgroundFragment() {
+    }
+
+    /**
      * The list argument is not kept; the adapter supplies all items shown.
      */
     public DripBackgroundFragment(Context context,

@@ -21,6 +21,13 @@ public class GalleryImageFragment extends Fragment {
     public GalleryImageListAdapterLightBlue adapter;
     public RecyclerView recyclerView;
 
+    /**
+     * Used by the system when it re-creates the fragment, as after a rotation or a process
+     * restore.
+     */
+    public GalleryImageFragment() {
+    }
+
     public GalleryImageFragment(GalleryImageListAdapterLightBlue adapter2) {
         this.adapter = adapter2;
     }

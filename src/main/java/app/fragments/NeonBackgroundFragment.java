@@ -23,6 +23,13 @@ public class NeonBackgroundFragment extends Fragment {
     public NeonBackgroundCategoryAdapterLightBlue adapter;
     public Context context;
 
+    /**
+     * Used by the system when it re-creates the fragment, as after a rotation or a process
+     * restore.
+     */
+    public NeonBackgroundFragment() {
+    }
+
     public NeonBackgroundFragment(Context context2,
                                   NeonBackgroundCategoryAdapterLightBlue captionActivity2) {
         // The context is stored at construction and used for the layout manager when the view is

@@ -24,6 +24,13 @@ public class NeonSubCategoryFragment extends Fragment {
     public RecyclerView neonCategoryItemRv;
 
     /**
+     * Used by the system when it re-creates the fragment, as after a rotation or a process
+     * restore.
+     */
+    public NeonSubCategoryFragment() {
+    }
+
+    /**
      * The context argument is ignored; the layout manager uses the fragment's own accessor
      * instead.
      */

@@ -22,6 +22,13 @@ public class QuotesFragment extends Fragment {
     public RecyclerView recyclerView;
 
     /**
+     * Used by the system when it re-creates the fragment, as after a rotation or a process
+     * restore.
+     */
+    public QuotesFragment() {
+    }
+
+    /**
      * The context argument is not stored.
      */
     public QuotesFragment(Context mContext, QuotesAdapterLightBlue adapter2) {

@@ -24,6 +24,13 @@ public class StickersCategoryFragment extends Fragment {
     public StickersCategoryDataAdapterLightBlue stickersCategoryDataAdapter;
 
     /**
+     * Used by the system when it re-creates the fragment, as after a rotation or a process
+     * restore.
+     */
+    public StickersCategoryFragment() {
+    }
+
+    /**
      * The context is not stored; the layout manager gets its context when the view is created.
      */
     public StickersCategoryFragment(Context mContext,
