@@ -27,9 +27,12 @@ public class AutoCutBackgroundCallback implements Callback<ResponseData<ArrayLis
     @Override
     public void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
                            Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
-
-        // Appends rather than replaces, so a second successful call duplicates entries; a null
-        // body throws here before the progress bar is hidden.
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
+        // Appends rather than replaces, so a second successful call duplicates entries.
         activity.backgroundItems.addAll(response.body().getData());
         // The adapter shares the activity's list instance, so later changes to backgroundItems
         // show up in the adapter too.
@@ -41,6 +44,10 @@ public class AutoCutBackgroundCallback implements Callback<ResponseData<ArrayLis
     @Override
     public void onFailure(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
                           Throwable throwable) {
+        // A call cancelled by a later tab switch leaves the progress bar to that tab's request.
+        if (call.isCanceled()) {
+            return;
+        }
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -33,8 +33,12 @@ public class AutoCutBackgroundCallback2 implements Callback<ResponseData<ArrayLi
         Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call,
         Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response
     ) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         ImageAutoCutActivityLightBlue imageAutoCutActivity = this.activity;
-        // Set before the list is copied, so the flag is true even if reading the body then throws.
         imageAutoCutActivity.backgroundsLoaded = true;
         // Appends rather than replaces, so a second successful response would duplicate the
         // entries.

@@ -4,8 +4,14 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.dashboard.ImageAutoCutActivityLightBlue;
+import com.obrorix.torderex.model.MainScreenSubTemplateBackgroundData;
 import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
 
 /**
  * Listener for background category tab switching
@@ -14,6 +20,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
 public class BackgroundTabListener implements TabLayout.OnTabSelectedListener {
     
     public final ImageAutoCutActivityLightBlue activity;
+    public Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> pendingCall;
     
     public BackgroundTabListener(ImageAutoCutActivityLightBlue activity) {
         this.activity = activity;
@@ -31,10 +38,15 @@ public class BackgroundTabListener implements TabLayout.OnTabSelectedListener {
         activity.categoryAdapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.VISIBLE);
         
-        VideoMotionClient.getResponseData()
+        // A request still running for the tab left behind is cancelled, so its items are not
+        // appended too.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = VideoMotionClient.getResponseData()
                 .create(EchoService.class)
-                .getBackgroundDataList(categoryId)
-                .enqueue(new AutoCutBackgroundCallback(activity));
+                .getBackgroundDataList(categoryId);
+        pendingCall.enqueue(new AutoCutBackgroundCallback(activity));
     }
     
     @Override

@@ -28,6 +28,11 @@ public class DripBackgroundCallback implements Callback<ResponseData<ArrayList<D
     @Override
     public void onResponse(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call,
                   Response<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Set before reading the body so later loads take the shorter DripLayerDataCallback path.
         activity.initialBackgroundLoaded = true;
         activity.layerDataList.addAll(response.body().getData());

@@ -25,6 +25,11 @@ public class DripLayerDataCallback implements Callback<ResponseData<ArrayList<Dr
     @Override
     public void onResponse(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call,
                   Response<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         activity.initialBackgroundLoaded = true;
         activity.layerDataList.addAll(response.body().getData());
         // Every flag is false here, unlike the first load, so no layer is preselected after
@@ -41,6 +46,10 @@ public class DripLayerDataCallback implements Callback<ResponseData<ArrayList<Dr
 
     @Override
     public void onFailure(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Throwable throwable) {
+        // A call cancelled by a later tab switch leaves the progress bar to that tab's request.
+        if (call.isCanceled()) {
+            return;
+        }
         // Failure leaves the lists cleared by the tab listener, so the adapter shows nothing.
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -4,14 +4,21 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.dashboard.DripEffectActivityLightBlue;
+import com.obrorix.torderex.model.DripBackgroundLayerModel;
 import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
 
 /**
  * On tab selection, clears the layers and reloads them for the chosen background.
  */
 public class DripTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final DripEffectActivityLightBlue activity;
+    public Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> pendingCall;
     public DripTabSelectedListener(DripEffectActivityLightBlue activity) {
         this.activity = activity;
     }
@@ -26,8 +33,13 @@ public class DripTabSelectedListener implements TabLayout.OnTabSelectedListener 
         // Notified after clearing so the list empties while the request runs.
         activity.backgroundAdapter.notifyDataSetChanged();
 
-        VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundLayerData(id)
-                .enqueue(new DripLayerDataCallback(activity));
+        // A request still running for the tab left behind is cancelled, so its items are not
+        // appended too.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundLayerData(id);
+        pendingCall.enqueue(new DripLayerDataCallback(activity));
     }
 
     @Override

@@ -318,17 +318,19 @@ public class ImagePickerActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the DATA column of the first row; a null cursor or an empty result throws, and the
-     * cursor is closed on every path.
+     * Reads the DATA column of the first row; a null cursor, an empty result or a provider without
+     * that column gives null, and the cursor is closed on every path.
      */
     public static String getRealPathFromUri(Context context, Uri uri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index < 0 ? null : cursor.getString(column_index);
         } finally {
             if (cursor != null)
                 cursor.close();

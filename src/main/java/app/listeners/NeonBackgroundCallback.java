@@ -27,6 +27,11 @@ public class NeonBackgroundCallback implements Callback<ResponseData<ArrayList<N
     @Override
     public void onResponse(Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call,
                   Response<ResponseData<ArrayList<NeonBackgroundDataModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Set so NeonCategoryCallback won't start another first load.
         activity.neonLoaded = true;
         activity.backgroundDataList.addAll(response.body().getData());

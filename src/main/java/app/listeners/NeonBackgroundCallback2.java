@@ -25,8 +25,12 @@ public class NeonBackgroundCallback2 implements Callback<ResponseData<ArrayList<
 
     @Override
     public void onResponse(Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call, Response<ResponseData<ArrayList<NeonBackgroundDataModel>>> response) {
-        // Appends, so repeated successes duplicate items; a null body throws before the progress
-        // bar is hidden.
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
+        // Appends, so repeated successes duplicate items.
         activity.backgroundDataList.addAll(response.body().getData());
         NeonBackgroundCategoryAdapterLightBlue adapter = activity.backgroundCategoryAdapter;
         // Adapter and activity share one list instance.
@@ -37,6 +41,10 @@ public class NeonBackgroundCallback2 implements Callback<ResponseData<ArrayList<
 
     @Override
     public void onFailure(Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call, Throwable t) {
+        // A call cancelled by a later tab switch leaves the progress bar to that tab's request.
+        if (call.isCanceled()) {
+            return;
+        }
         // On failure the list is unchanged and only the loader is hidden.
         activity.progressBar.setVisibility(View.GONE);
     }

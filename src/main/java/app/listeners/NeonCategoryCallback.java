@@ -27,6 +27,11 @@ public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<Nam
     @Override
     public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call,
                   Response<ResponseData<ArrayList<NameOfCategory>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         activity.categoryNames.addAll(response.body().getData());
         for (int i = 0; i < activity.categoryNames.size(); i++) {
             TabLayout tabLayout = activity.backgroundTabLayout;
@@ -37,9 +42,10 @@ public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<Nam
         }
 
         // neonLoaded becomes true in NeonBackgroundCallback, so this only runs until the first
-        // load succeeds.
-        if (!activity.neonLoaded) {
-            // Needs at least one category; an empty list throws here.
+        // load succeeds; with no category there is nothing to load.
+        if (activity.categoryNames.isEmpty()) {
+            activity.progressBar.setVisibility(View.GONE);
+        } else if (!activity.neonLoaded) {
             String id = String.valueOf(activity.categoryNames.get(0).getId());
 
             activity.progressBar.setVisibility(View.VISIBLE);

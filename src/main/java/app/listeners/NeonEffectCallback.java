@@ -26,8 +26,11 @@ public class NeonEffectCallback implements Callback<ResponseData<ArrayList<NeonE
 
     @Override
     public void onResponse(Call<ResponseData<ArrayList<NeonEffectModel>>> call, Response<ResponseData<ArrayList<NeonEffectModel>>> response) {
-        // Set before the list is read, so it is already true if a null body throws on the next
-        // line.
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         activity.effectListLoaded = true;
         activity.neonEffects.addAll(response.body().getData());
         activity.neonSubCategoryAdapter = new NeonSubCategoryAdapterLightBlue(activity);

@@ -26,6 +26,11 @@ public class NeonEffectCallback2 implements Callback<ResponseData<ArrayList<Neon
     @Override
     public void onResponse(Call<ResponseData<ArrayList<NeonEffectModel>>> call,
                   Response<ResponseData<ArrayList<NeonEffectModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Results are appended, not replaced; the tab listener clears the list before each
         // request.
         activity.neonEffects.addAll(response.body().getData());
@@ -38,6 +43,10 @@ public class NeonEffectCallback2 implements Callback<ResponseData<ArrayList<Neon
 
     @Override
     public void onFailure(Call<ResponseData<ArrayList<NeonEffectModel>>> call, Throwable t) {
+        // A call cancelled by a later tab switch leaves the progress bar to that tab's request.
+        if (call.isCanceled()) {
+            return;
+        }
         // On failure the list stays empty from the earlier clear, and only the spinner is hidden.
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -28,11 +28,14 @@ public class NeonInitRunnable implements Runnable {
         NeonEffectActivityLightBlue.points.clear();
         activity.colorBitmap = activity.originalBitmap;
         activity.effectHelper = new MaskProcessor();
-        // The listener is set before the null check, so strokes are handled even when no bitmap is
-        // present.
+        // The listener is set before the null check; a stroke refines the mask only once a bitmap
+        // is present.
         activity.brushView.setDrawFinishedHadler(new CustomBrush.DrawFinishedListener() {
             @Override
             public void onDrawFinished(Set<PointF> path) {
+                if (activity.colorBitmap == null) {
+                    return;
+                }
                 new NeonMaskTask(activity, activity.getAssets(), activity.colorBitmap,
                         path).execute(activity.colorBitmap);
             }

@@ -4,14 +4,21 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
+import com.obrorix.torderex.model.NeonBackgroundDataModel;
 import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
 
 /**
  * On tab selection, clears the backgrounds and reloads them for the chosen category.
  */
 public class NeonTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final NeonEffectActivityLightBlue activity;
+    public Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> pendingCall;
     public NeonTabSelectedListener(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
@@ -25,8 +32,13 @@ public class NeonTabSelectedListener implements TabLayout.OnTabSelectedListener 
         activity.backgroundDataList.clear();
         activity.backgroundCategoryAdapter.notifyDataSetChanged();
 
-        VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id)
-                .enqueue(new NeonBackgroundCallback2(activity));
+        // A request still running for the tab left behind is cancelled, so its items are not
+        // appended too.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id);
+        pendingCall.enqueue(new NeonBackgroundCallback2(activity));
     }
 
     @Override

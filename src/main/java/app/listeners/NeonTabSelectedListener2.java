@@ -4,8 +4,14 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
+import com.obrorix.torderex.model.NeonEffectModel;
 import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
 
 /**
  * Reloads the neon effect list whenever the user picks a category tab, keeping the pager in step
@@ -13,6 +19,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
  */
 public class NeonTabSelectedListener2 implements TabLayout.OnTabSelectedListener {
     private final NeonEffectActivityLightBlue activity;
+    public Call<ResponseData<ArrayList<NeonEffectModel>>> pendingCall;
 
     public NeonTabSelectedListener2(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
@@ -32,7 +39,13 @@ public class NeonTabSelectedListener2 implements TabLayout.OnTabSelectedListener
         activity.progressBar.setVisibility(View.VISIBLE);
         // Results are added into neonEffects by the callback, so the list must be empty before
         // this call.
-        VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId).enqueue(new NeonEffectCallback2(activity));
+        // A request still running for the tab left behind is cancelled, so its items are not
+        // appended too.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId);
+        pendingCall.enqueue(new NeonEffectCallback2(activity));
     }
 
     @Override

@@ -25,8 +25,12 @@ public class PortraitTemplateCallback implements Callback<ResponseData<ArrayList
 
     @Override
     public void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
-        // Appends rather than replaces, so a second successful call duplicates entries; a null
-        // body throws here before the progress bar is hidden.
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
+        // Appends rather than replaces, so a second successful call duplicates entries.
         activity.templateDataList.addAll(response.body().getData());
         AutoCutTemplateAdapterLightBlue adapter = activity.templateAdapter;
         // The adapter is pointed at the activity's own list, so both share one instance.

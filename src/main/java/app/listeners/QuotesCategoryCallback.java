@@ -32,6 +32,11 @@ public class QuotesCategoryCallback implements Callback<ResponseData<ArrayList<Q
     @Override
     public void onResponse(Call<ResponseData<ArrayList<QuotesCateGoryNameModel>>> call,
                   Response<ResponseData<ArrayList<QuotesCateGoryNameModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Cleared before refilling so a repeated response does not leave duplicate categories
         // behind.
         activity.categoryNames.clear();

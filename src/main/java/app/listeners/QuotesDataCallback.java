@@ -23,6 +23,11 @@ public class QuotesDataCallback implements retrofit2.Callback<ResponseData<Array
     @Override
     public void onResponse(retrofit2.Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, 
                           retrofit2.Response<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Appends the response to the list the tab listener cleared, then points the adapter at it
         // and refreshes.
         activity.subCategories.addAll(response.body().getData());
@@ -36,6 +41,10 @@ public class QuotesDataCallback implements retrofit2.Callback<ResponseData<Array
     @Override
     public void onFailure(retrofit2.Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, 
                          Throwable throwable) {
+        // A call cancelled by a later tab switch leaves the spinner to that tab's request.
+        if (call.isCanceled()) {
+            return;
+        }
         activity.progressBar.setVisibility(View.GONE);
     }
 }

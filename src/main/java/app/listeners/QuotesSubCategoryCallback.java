@@ -31,6 +31,11 @@ public class QuotesSubCategoryCallback implements Callback<ResponseData<ArrayLis
     @Override
     public void onResponse(Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call,
                   Response<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Appended without clearing, so a later response adds to the items already held.
         activity.subCategories.addAll(response.body().getData());
         activity.quotesAdapter = new QuotesAdapterLightBlue(activity);

@@ -4,8 +4,14 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.dashboard.QuotesActivity;
+import com.obrorix.torderex.model.QuotesSubCategoryDataListModel;
 import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
 
 /**
  * Listener for quotes tab switching
@@ -14,6 +20,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
 public class QuotesTabListener implements TabLayout.OnTabSelectedListener {
     
     public final QuotesActivity activity;
+    public Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> pendingCall;
     
     public QuotesTabListener(QuotesActivity activity) {
         this.activity = activity;
@@ -33,10 +40,15 @@ public class QuotesTabListener implements TabLayout.OnTabSelectedListener {
         activity.progressBar.setVisibility(View.VISIBLE);
         
         // Requests page 0 of the chosen category; the result is appended by QuotesDataCallback.
-        VideoMotionClient.getMainCategoryName()
+        // A request still running for the tab left behind is cancelled, so its quotes are not
+        // appended too.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = VideoMotionClient.getMainCategoryName()
                 .create(EchoService.class)
-                .getStatuesSubCategoryData(0, categoryName)
-                .enqueue(new QuotesDataCallback(activity));
+                .getStatuesSubCategoryData(0, categoryName);
+        pendingCall.enqueue(new QuotesDataCallback(activity));
     }
     
     @Override

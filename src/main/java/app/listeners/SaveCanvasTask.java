@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.obrorix.torderex.dashboard.TextMainActivityLightBlue;
 import com.obrorix.torderex.utils.Utiles;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Renders the main layout to a PNG file in external storage, then opens the save screen.
@@ -26,8 +26,7 @@ public class SaveCanvasTask implements Runnable {
         String imgSaved = Utiles.getExternalDirectoryPath(activity) + System.currentTimeMillis() + "helo.png";
         // The watermark is hidden before drawing so it does not appear in the image.
         activity.waterMarkImage.setVisibility(View.GONE);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imgSaved);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imgSaved)) {
             // Throws if the layout has zero width or height, as before its first layout pass.
             Bitmap bTMap = Bitmap.createBitmap(activity.mainLayout.getWidth(),
                     activity.mainLayout.getHeight(),
@@ -38,11 +37,14 @@ public class SaveCanvasTask implements Runnable {
             activity.mainLayout.draw(canvas);
             // PNG is lossless, so the quality value 100 has no effect.
             bTMap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("MainActivityLightBlue", "File not found: " + e.getMessage());
+            // Nothing was saved, so neither the message nor the save screen follows, and the
+            // screen is left as it was before the save.
+            activity.waterMarkImage.setVisibility(View.VISIBLE);
+            activity.hideLoader();
+            return;
         }
-        // Runs after a failed open too, so the message and save screen appear even when no file
-        // was written.
         Toast.makeText(activity, "Image saved Successfully", Toast.LENGTH_SHORT).show();
         activity.openSaveScreen(imgSaved);
     }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.obrorix.torderex.dashboard.StickersMainActivityLightBlue;
 import com.obrorix.torderex.utils.Utiles;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Renders the sticker layout to a PNG in external storage and then opens the save screen.
@@ -25,14 +25,11 @@ public class SaveImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        FileOutputStream out = null;
         String filename = Utiles.getExternalDirectoryPath(activity) + System
                 .currentTimeMillis() + "helo.png";
         // The watermark is hidden before rendering so it does not appear in the saved image.
         activity.waterMarkImage.setVisibility(View.GONE);
-        try {
-            // The stream is never closed here.
-            out = new FileOutputStream(filename);
+        try (FileOutputStream out = new FileOutputStream(filename)) {
             View view = activity.mainLayout;
 
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), activity.mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -43,10 +40,14 @@ public class SaveImageRunnable implements Runnable {
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("MainActivityLightBlue", "File not found: " + e.getMessage());
+            // Nothing was saved, so neither the message nor the save screen follows, and the
+            // screen is left as it was before the save.
+            activity.waterMarkImage.setVisibility(View.VISIBLE);
+            activity.hideLoader();
+            return;
         }
-        // The toast and navigation also run after a failed open, with a path that may not exist.
         Toast.makeText(activity, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
         activity.openSaveScreen(filename);
     }

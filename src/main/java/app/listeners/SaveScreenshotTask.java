@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.obrorix.torderex.dashboard.QuotesMainActivityLightBlue;
 import com.obrorix.torderex.utils.Utiles;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.util.LogUtil;
 
@@ -30,8 +30,7 @@ public class SaveScreenshotTask implements Runnable {
         // The watermark is hidden before drawing so it is left out of the saved image.
         activity.waterMarkImage.setVisibility(View.GONE);
         
-        try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             
             View mainLayout = activity.mainLayout;
             Bitmap bitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), 
@@ -44,11 +43,15 @@ public class SaveScreenshotTask implements Runnable {
             mainLayout.draw(canvas);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
+            // Nothing was saved, so neither the message nor the save screen follows, and the
+            // screen is left as it was before the save.
+            activity.waterMarkImage.setVisibility(View.VISIBLE);
+            activity.hideLoader();
+            return;
         }
         
-        // The toast and the open call run even when the file could not be created.
         Toast.makeText(activity, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
         activity.openSaveScreen(imagePath);
     }

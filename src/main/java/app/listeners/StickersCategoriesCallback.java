@@ -28,6 +28,11 @@ public class StickersCategoriesCallback implements Callback<ResponseData<ArrayLi
     @Override
     public void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
                           Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // The categories are reversed after they are added, so tab order is the reverse of the
         // server order.
         activity.categories.addAll(response.body().getData());

@@ -27,8 +27,12 @@ public class StickersCategoryCallback implements Callback<ResponseData<ArrayList
     @Override
     public void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call,
                            Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
-        // Appends on every call, so a repeated request duplicates categories; a null body throws
-        // before the progress bar is hidden.
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
+        // Appends on every call, so a repeated request duplicates categories.
         activity.categoryNameList.addAll(response.body().getData());
         activity.categoryAdapter.dataList = activity.categoryNameList;
         activity.categoryAdapter.notifyDataSetChanged();
@@ -38,6 +42,10 @@ public class StickersCategoryCallback implements Callback<ResponseData<ArrayList
     @Override
     public void onFailure(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call,
                           Throwable throwable) {
+        // A call cancelled by a later tab switch leaves the progress bar to that tab's request.
+        if (call.isCanceled()) {
+            return;
+        }
         // Failures only hide the progress bar; the list stays as it was.
         activity.progressBar.setVisibility(View.GONE);
     }

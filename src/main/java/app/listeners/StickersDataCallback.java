@@ -27,6 +27,11 @@ public class StickersDataCallback implements Callback<ResponseData<ArrayList<Sti
     @Override
     public void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
                           Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+        // An error status comes without a body: only the progress bar is hidden.
+        if (response.body() == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Marks stickers as loaded so the categories callback won't request them again.
         activity.hasImage = true;
         activity.categoryNameList.addAll(response.body().getData());

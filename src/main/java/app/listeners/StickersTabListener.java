@@ -4,8 +4,14 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obrorix.torderex.dashboard.StickersMainActivityLightBlue;
+import com.obrorix.torderex.model.StickersCategoryNameModel;
 import com.obrorix.torderex.service.EchoService;
+import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
 
 /**
  * Reloads sticker subcategories for whichever category tab is selected.
@@ -13,6 +19,7 @@ import com.obrorix.torderex.service.VideoMotionClient;
 public class StickersTabListener implements TabLayout.OnTabSelectedListener {
 
     public final StickersMainActivityLightBlue activity;
+    public Call<ResponseData<ArrayList<StickersCategoryNameModel>>> pendingCall;
 
     public StickersTabListener(StickersMainActivityLightBlue activity) {
         this.activity = activity;
@@ -33,7 +40,13 @@ public class StickersTabListener implements TabLayout.OnTabSelectedListener {
         activity.categoryNameList.clear();
         activity.categoryAdapter.notifyDataSetChanged();
         EchoService apiInterface = VideoMotionClient.getResponseData().create(EchoService.class);
-        apiInterface.getStickersSubCategoryData(triesIlmCategoryId).enqueue(new StickersCategoryCallback(activity));
+        // A request still running for the tab left behind is cancelled, so its items are not
+        // appended too.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = apiInterface.getStickersSubCategoryData(triesIlmCategoryId);
+        pendingCall.enqueue(new StickersCategoryCallback(activity));
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -60,10 +59,9 @@ public class ColorEffectClickListener implements View.OnClickListener {
             // The timestamp gives each capture a new file name, so earlier layer files are not
             // overwritten.
             mainActivityLightBlue.selectedLayerName = Utiles.getCacheDirectoryPath(mainActivityLightBlue) + System.currentTimeMillis() + ".png";
-            try {
-                FileOutputStream out = new FileOutputStream(mainActivityLightBlue.selectedLayerName);
+            try (FileOutputStream out = new FileOutputStream(mainActivityLightBlue.selectedLayerName)) {
                 mainActivityLightBlue.captureView(mainActivityLightBlue.bgImage).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
             }
             // Rescales the capture to 1042x1460 and writes it back over the same file, so
