@@ -135,13 +135,13 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
 
-        // Only the longer side is clamped to the given box; the other side is derived from the
-        // same ratio. Example: a 2000x1000 bitmap with width 1000 gives a ratio of 2.0 and a
+        // The side that reaches the box first is clamped to it; the other side is derived from
+        // the same ratio. Example: a 2000x1000 bitmap in a 1000x600 box gives a ratio of 2.0 and a
         // height of 500.
-        if (originalWidth > originalHeight) {
+        if (originalWidth * height > originalHeight * width) {
             float aspectRatio = (float) originalWidth / (float) width;
             height = (int) (originalHeight / aspectRatio);
-        } else if (originalHeight > originalWidth) {
+        } else if (originalHeight * width > originalWidth * height) {
             float aspectRatio = (float) originalHeight / (float) height;
             width = (int) (originalWidth / aspectRatio);
         }
@@ -202,8 +202,12 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call,
                           Response<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
-                // response.body() is read without a null check; an error body or empty data causes a
-                // failure here.
+                // An error status comes without a body: only the progress bar is hidden.
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
+                // Empty data fails at get(0) below.
                 backgroundDataList.addAll(response.body().getData());
                 for (int i = 0; i < backgroundDataList.size(); i++) {
                     TabLayout.Tab tab = bgTabLayout.newTab();
@@ -266,6 +270,11 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         VideoMotionClient.getResponseData().create(EchoService.class).getDripEffect().enqueue(new Callback<DripEffectModel>() {
             @Override
             public void onResponse(Call<DripEffectModel> call, Response<DripEffectModel> response) {
+                // An error status comes without a body: only the progress bar is hidden.
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 dripEffectNames.addAll(response.body().getData());
                 // The flags are appended one for each name in the whole list, so repeated
@@ -310,7 +319,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
     }
     public void showExitDialog() {
 
-        if (backDialog == null && backDialog.isShowing()) {
+        if (backDialog != null && backDialog.isShowing()) {
             finish();
         } else {
             backDialog.show();

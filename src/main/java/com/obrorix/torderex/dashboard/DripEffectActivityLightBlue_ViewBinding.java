@@ -25,8 +25,8 @@ import com.obrorix.torderex.utils.Utiles;
 import app.util.LogUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Binds the activity's views and click handlers, and removes them again in unbind. Once unbind has
@@ -99,15 +99,13 @@ public class DripEffectActivityLightBlue_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         if (target.checkOrRequestStoragePermission()) {
           String path = Utiles.getExternalDirectoryPath(target) + System.currentTimeMillis() + ".png";
-          try {
-            FileOutputStream stream = new FileOutputStream(path);
-            // The stream is never closed, and a failure from captureView or compress is not caught
-            // here.
+          try (FileOutputStream stream = new FileOutputStream(path)) {
+            // A failure from captureView or compress is not caught here.
             target.captureView(target.mainLayout).compress(Bitmap.CompressFormat.PNG, 100, stream);
-          } catch (FileNotFoundException e) {
-            // After a FileNotFoundException the gallery refresh, success toast and open still run
-            // with a path that was never written.
+          } catch (IOException e) {
             LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
+            // Nothing was saved, so the gallery, the message and the save screen are left out.
+            return;
           }
           target.scanMediaFile(new File(path));
           Toast.makeText(target, "Image saved Successfully", Toast.LENGTH_SHORT).show();

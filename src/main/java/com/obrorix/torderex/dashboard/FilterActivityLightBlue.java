@@ -76,9 +76,10 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
     public static Bitmap scaleBitmapToLayout(FilterActivityLightBlue filterActivity, Bitmap bitmap, int targetWidth, int targetHeight) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        if (width > height) {
+        // The side that reaches the target first binds.
+        if (width * targetHeight > height * targetWidth) {
             targetHeight = (int) (((float) height) / (((float) width) / ((float) targetWidth)));
-        } else if (height > width) {
+        } else if (height * targetWidth > width * targetHeight) {
             targetWidth = (int) (((float) width) / (((float) height) / ((float) targetHeight)));
         }
         // The container is resized to the scaled bitmap, so a later capture of mainLayout has
@@ -111,7 +112,7 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
     }
 
     public void showExitDialog() {
-        if (backDialog == null && backDialog.isShowing()) {
+        if (backDialog != null && backDialog.isShowing()) {
             finish();
         } else {
             backDialog.show();

@@ -19,8 +19,8 @@ import com.obrorix.torderex.R;
 import com.obrorix.torderex.utils.Utiles;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Wires the save and back views of FilterActivityLightBlue to their click handlers and clears them
@@ -51,8 +51,7 @@ public class FilterActivityLightBlue_ViewBinding implements Unbinder {
                     // The millisecond timestamp in the name keeps each save from overwriting the
                     // previous one.
                     filterActivity.savedPath = Utiles.getExternalDirectoryPath(filterActivity) + System.currentTimeMillis() + "filter.png";
-                    try {
-                        FileOutputStream out = new FileOutputStream(filterActivity.savedPath);
+                    try (FileOutputStream out = new FileOutputStream(filterActivity.savedPath)) {
                         View v = filterActivity.mainLayout;
                         // The bitmap takes the container's current size, which scaleBitmapToLayout
                         // set to match the image.
@@ -63,13 +62,13 @@ public class FilterActivityLightBlue_ViewBinding implements Unbinder {
                         v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                         v.draw(c);
                         b.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         String sb = "File not found: " +
                                 e.getMessage();
                         Log.d("MainActivityPink", sb);
+                        // Nothing was saved, so the message, save screen and media scan are left out.
+                        return;
                     }
-                    // The toast, save screen and media scan run whether or not the file could be
-                    // opened.
                     Toast.makeText(filterActivity, "Image Saved Successfully", 0).show();
                     filterActivity.openSaveScreen(filterActivity.savedPath);
                     filterActivity.scanMediaFile(new File(filterActivity.savedPath));

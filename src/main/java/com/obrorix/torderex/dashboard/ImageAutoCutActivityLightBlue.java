@@ -384,6 +384,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                 @Override
                 public void a(int downloadId, int i, String s) {
                     Log.e("Failed Download: ", s);
+                    hideLoader();
                 }
 
             };
@@ -678,6 +679,11 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>> response) {
+                // An error status comes without a body: only the progress bar is hidden.
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 ResponseData<ArrayList<NameOfCategory>> categoryData = response.body();
                 // New names are appended to the existing list, so a repeated call duplicates both
@@ -717,18 +723,17 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
     }
 
     /**
-     * Scales the bitmap so its longer side fills the matching layout side, keeping its aspect
-     * ratio. It also resizes mainLayout to the scaled size, so the frame always wraps the picture
-     * exactly.
+     * Scales the bitmap so it fits inside the layout size, keeping its aspect ratio. It also
+     * resizes mainLayout to the scaled size, so the frame always wraps the picture exactly.
      */
     public static Bitmap fitBitmapToLayout(ImageAutoCutActivityLightBlue activity, Bitmap bitmap, int layoutWidth, int layoutHeight) {
 
         int bitmapWidth = bitmap.getWidth(), bitmapHeight = bitmap.getHeight();
 
-        // Landscape: the width is pinned to layoutWidth and the height follows the ratio. For
-        // example, a 1920x1080 bitmap with layoutWidth 1048 gives scale 1.832 and y = (int) 589.5
-        // = 589.
-        if (bitmapWidth > bitmapHeight) {
+        // Wider than the layout: the width is pinned to layoutWidth and the height follows the
+        // ratio. For example, a 1920x1080 bitmap with layoutWidth 1048 gives scale 1.832 and
+        // y = (int) 589.5 = 589.
+        if (bitmapWidth * layoutHeight > bitmapHeight * layoutWidth) {
 
             float scale = (float) bitmapWidth / (float) layoutWidth;
 
@@ -743,7 +748,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             return Bitmap.createScaledBitmap(bitmap, layoutWidth, y, true);
 
-        } else if (bitmapHeight > bitmapWidth) {
+        } else if (bitmapHeight * layoutWidth > bitmapWidth * layoutHeight) {
 
             float scale = (float) bitmapHeight / (float) layoutHeight;
 
@@ -759,7 +764,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
             return Bitmap.createScaledBitmap(bitmap, x, layoutHeight, true);
         }
 
-        // Square bitmaps take the given layout size unchanged
+        // Bitmaps of the layout's own shape take the given layout size unchanged
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mainLayout.getLayoutParams();
 
         layoutParams.width = layoutWidth;
@@ -806,7 +811,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
     public void handleExit() {
 
-        if (backDialog == null && backDialog.isShowing()) {
+        if (backDialog != null && backDialog.isShowing()) {
             finish();
         } else {
             backDialog.show();

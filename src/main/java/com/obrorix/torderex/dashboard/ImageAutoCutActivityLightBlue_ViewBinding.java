@@ -29,8 +29,8 @@ import app.listeners.GalleryTabListener;
 import app.ui.pager.GalleryPagerAdapter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Binds the views of an ImageAutoCutActivityLightBlue and wires its four click handlers; unbind
@@ -111,9 +111,10 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
           }
           // 0: fill tab gravity
           target.galleryTabLayout.setTabGravity(0);
-          // Assumes at least one album exists; an empty album list throws
-          // IndexOutOfBoundsException here.
-          adapter.dataList = target.albumFiles = target.albumFolders.get(0).getAlbumFiles();
+          // The first album is listed; with no album there is nothing to list.
+          if (target.albumFolders.size() > 0) {
+            adapter.dataList = target.albumFiles = target.albumFolders.get(0).getAlbumFiles();
+          }
           adapter.notifyDataSetChanged();
           GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(target, target.getSupportFragmentManager(),
               target.galleryTabLayout.getTabCount(), adapter);
@@ -138,8 +139,7 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
           // millisecond or more apart do not overwrite each other.
           String path = Utiles.getExternalDirectoryPath(target) + System.currentTimeMillis() + ".png";
           // Render the main layout into a PNG file
-          try {
-            FileOutputStream stream = new FileOutputStream(path);
+          try (FileOutputStream stream = new FileOutputStream(path)) {
             View mainLayout = target.mainLayout;
             Bitmap bitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(),
                 Bitmap.Config.ARGB_8888);
@@ -150,8 +150,10 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
                 mainLayout.getBottom());
             mainLayout.draw(canvas);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-          } catch (FileNotFoundException e) {
+          } catch (IOException e) {
             LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
+            // Nothing was saved, so the gallery, the message and the save screen are left out.
+            return;
           }
           // The same path is added to the gallery twice, once on each side of the toast.
           target.scanMediaFile(new File(path));

@@ -68,6 +68,8 @@ public class MainActivityLightBlue extends ImagePickerActivity {
     public k nativeAd;
     public d.e.b.b.a.d_2 topAdLoader, bottomAdLoader;
     public k pendingNativeAd;
+    public static final int TOP_AD_RETRIES = 3;
+    public int topAdRetries;
 
 
     /**
@@ -106,10 +108,11 @@ public class MainActivityLightBlue extends ImagePickerActivity {
         c_2 errorListener = new c_2() {
             @Override
             public void t(int errorCode) {
-                // Log the failure and try loading again.
+                // Log the failure and try loading again, at most TOP_AD_RETRIES more times.
                 Log.e("TOPNATIVEADFAILE+++", String.valueOf(errorCode));
-                // Every failure starts a new load right away, with no delay and no retry limit.
-                loadNativeAd();
+                if (topAdRetries++ < TOP_AD_RETRIES) {
+                    loadNativeAd();
+                }
             }
 
             @Override
@@ -130,11 +133,13 @@ public class MainActivityLightBlue extends ImagePickerActivity {
             adLoader = new d.e.b.b.a.d_2(this, adLoaderBuilder.b4());
         } catch (RemoteException e) {
             d.e.b.b.a.x.a_2.e2("Failed to build AdLoader.", e);
-            // A build failure leaves adLoader null, and the load call below then throws
-            // NullPointerException.
+            // A build failure leaves adLoader null, and no ad is requested below.
             adLoader = null;
         }
         topAdLoader = adLoader;
+        if (adLoader == null) {
+            return;
+        }
 
         sm2 requestBuilder = new sm2();
         // Each id added to this list is a test device that should receive test ads.
@@ -299,10 +304,13 @@ public class MainActivityLightBlue extends ImagePickerActivity {
         bottomRequestBuilder.d.add(StringUtils.MI_TEST_DEVICE_ID);
         bottomRequestBuilder.d.add(StringUtils.BUNTY_TEST_DEVICE_ID);
         tm2 bottomRequest = new tm2(bottomRequestBuilder);
-        try {
-            adLoader.b.b1(lj2.a(adLoader.a, bottomRequest));
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.e2("Failed to load ad.", e);
+        // A loader that failed to build is null, and then no ad is requested.
+        if (adLoader != null) {
+            try {
+                adLoader.b.b1(lj2.a(adLoader.a, bottomRequest));
+            } catch (RemoteException e) {
+                d.e.b.b.a.x.a_2.e2("Failed to load ad.", e);
+            }
         }
 
         // The exit dialog is built after both ad requests are sent, so onBackPressed before this

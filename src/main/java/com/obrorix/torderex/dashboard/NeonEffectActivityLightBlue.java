@@ -100,17 +100,18 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
     public ArrayList<Boolean> colorSelections = new ArrayList<>();
 
     /**
-     * Clamps the longer side of the bitmap to the box, resizes mainLayout to the result and
-     * returns the scaled copy.
+     * Fits the bitmap inside the box, resizes mainLayout to the result and returns the scaled
+     * copy.
      */
     public static Bitmap scaleToLayout(NeonEffectActivityLightBlue activity, Bitmap bitmap, int width, int height) {
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
 
-        if (originalWidth > originalHeight) {
+        // The side that reaches the box first binds.
+        if (originalWidth * height > originalHeight * width) {
             float aspectRatio = (float) originalWidth / (float) width;
             height = (int) (originalHeight / aspectRatio);
-        } else if (originalHeight > originalWidth) {
+        } else if (originalHeight * width > originalWidth * height) {
             float aspectRatio = (float) originalHeight / (float) height;
             width = (int) (originalWidth / aspectRatio);
         }
@@ -147,6 +148,11 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call,
                                    Response<ResponseData<ArrayList<NameOfCategory>>> response) {
+                // An error status comes without a body: only the progress bar is hidden.
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 neonCategories.addAll(response.body().getData());
                 for (int i = 0; i < neonCategories.size(); i++) {
                     TabLayout.Tab tab = neonTabLayout.newTab();

@@ -70,8 +70,8 @@ import d.f.b.a.e_2;
 import okhttp3.OkHttpClient;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -251,9 +251,9 @@ public class PortraitCheck extends ImagePickerActivity {
 
         // Only the side that does not bind is shrunk. A 2000x1000 bitmap in a 984x553 box keeps
         // 984 wide and becomes 492 tall.
-        if (bitmapWidth > bitmapHeight)
+        if (bitmapWidth * portrait > bitmapHeight * landscape)
             portrait = (int) ((float) bitmapHeight / ((float) bitmapWidth / landscape));
-        else if (bitmapHeight > bitmapWidth)
+        else if (bitmapHeight * landscape > bitmapWidth * portrait)
             landscape = (int) ((float) bitmapWidth / ((float) bitmapHeight / portrait));
 
         // The cast needs mainLayout's parent to supply margin-capable layout params.
@@ -349,6 +349,7 @@ public class PortraitCheck extends ImagePickerActivity {
                 @Override
                 public void a(int downloadId, int code, String message) {
                     Log.e("Failed Download: ", message);
+                    hideLoader();
                 }
 
                 @Override
@@ -509,16 +510,16 @@ public class PortraitCheck extends ImagePickerActivity {
                 if (bitmapWidth == bitmapHeight) {
                     setMainLayoutSize(screenWidth - 40, screenWidth - 40);
                     upperImage.setImageBitmap(bitmap);
-                    loadBackImage(backImagePath);
                     hideLoader();
+                    loadBackImage(backImagePath);
                 } else if (bitmapWidth > bitmapHeight) {
                     upperImage.setImageBitmap(scaleBitmapToLayout(PortraitCheck.this, bitmap, landscapeWidth, landscapeHeight));
-                    loadBackImage(backImagePath);
                     hideLoader();
+                    loadBackImage(backImagePath);
                 } else {
                     upperImage.setImageBitmap(scaleBitmapToLayout(PortraitCheck.this, bitmap, portraitWidth, portraitHeight));
-                    loadBackImage(backImagePath);
                     hideLoader();
+                    loadBackImage(backImagePath);
                 }
 
             }
@@ -533,7 +534,7 @@ public class PortraitCheck extends ImagePickerActivity {
         File rootFile = new File(templatePath);
 
         // listFiles returns null when the path is not a readable directory. The loop runs only
-        // after an existence check, and the exception is swallowed silently.
+        // after an existence check, and the exception is logged.
         File[] files = rootFile.listFiles();
         try {
             if (rootFile.exists()) {
@@ -547,9 +548,8 @@ public class PortraitCheck extends ImagePickerActivity {
 
                         String fileName = file2.getName();
 
-                        // A file name without a dot makes lastIndexOf return -1, so substring
-                        // throws. The catch below then aborts the whole load.
-                        String img_file = fileName.substring(0, fileName.lastIndexOf("."));
+                        // A file name without a dot is taken whole.
+                        String img_file = fileName.lastIndexOf(".") < 0 ? fileName : fileName.substring(0, fileName.lastIndexOf("."));
 
                         if (img_file.equals("back")) {
                             backImagePath = file.getAbsolutePath();
@@ -570,7 +570,7 @@ public class PortraitCheck extends ImagePickerActivity {
             }
 
         } catch (Exception e) {
-
+            Log.e("IOEXCEPTION: ", String.valueOf(e));
         }
     }
 
@@ -580,10 +580,8 @@ public class PortraitCheck extends ImagePickerActivity {
     void onClickEditLayout() {
         // The file name uses the current time in milliseconds, so it is unique for each save.
         String path = Utiles.getExternalDirectoryPath(PortraitCheck.this) + System.currentTimeMillis() + ".png";
-        FileOutputStream fileOutputStream = null;
 
-        try {
-            fileOutputStream = new FileOutputStream(path);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
             View u = mainLayout;
             // The snapshot has mainLayout's current size. A zero width or height makes
             // createBitmap throw.
@@ -592,11 +590,11 @@ public class PortraitCheck extends ImagePickerActivity {
             u.layout(u.getLeft(), u.getTop(), u.getRight(), u.getBottom());
             u.draw(c);
             b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("MainActivity", "File not found: " + e.getMessage());
+            // Nothing was saved, so it is neither scanned nor opened.
+            return;
         }
-        // Scanning and opening the save screen also run after a FileNotFoundException. The stream
-        // is not closed on this path.
         scanMediaFile(new File(path));
         openSaveScreen(path);
         Toast.makeText(PortraitCheck.this, "Image saved", Toast.LENGTH_SHORT).show();
@@ -604,7 +602,7 @@ public class PortraitCheck extends ImagePickerActivity {
 
     @OnClick(R.id.rl_back)
     void onClickBackIcon() {
-        if (backDialog == null && backDialog.isShowing()) {
+        if (backDialog != null && backDialog.isShowing()) {
             finish();
         } else {
             backDialog.show();

@@ -91,9 +91,10 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
     public static Bitmap resizeToLayout(QuotesMainActivityLightBlue quotesMainActivityLightBlue, Bitmap bitmap, int width, int height) {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
-        if (bitmapWidth > bitmapHeight) {
+        // The side that reaches the frame first binds.
+        if (bitmapWidth * height > bitmapHeight * width) {
             height = (int) (bitmapHeight / ((float) bitmapWidth / width));
-        } else if (bitmapHeight > bitmapWidth) {
+        } else if (bitmapHeight * width > bitmapWidth * height) {
             width = (int) (bitmapWidth / ((float) bitmapHeight / height));
         }
         // The layout must be a MarginLayoutParams or this cast throws; it is resized so the
@@ -161,7 +162,7 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
     }
 
     public void showExitDialog() {
-        if (this.dialog == null && this.dialog.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             finish();
         } else {
             this.dialog.show();
@@ -183,8 +184,7 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
     @Override
     public void onPositionChanged(int position) {
         String fontName = StringUtils.mThumbIds[position];
-        this.selectedFont = Typeface.createFromAsset(null, String.format(Locale.US, "font/%s", fontName));
-        throw null;
+        this.selectedFont = Typeface.createFromAsset(getAssets(), String.format(Locale.US, "font/%s", fontName));
     }
 
     @Override

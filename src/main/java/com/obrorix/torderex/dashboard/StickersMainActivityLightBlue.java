@@ -181,10 +181,12 @@ public class StickersMainActivityLightBlue extends ImagePickerActivity
         int imageWidth = resource.getWidth();
         int imageHeight = resource.getHeight();
 
-        if (imageWidth > imageHeight) {
+        // The side that reaches the frame first binds: wider than the frame fits its width,
+        // taller fits its height.
+        if (imageWidth * height > imageHeight * width) {
             float scale = (float) imageWidth / width;
             height = (int) (imageHeight / scale);
-        } else if (imageHeight > imageWidth) {
+        } else if (imageHeight * width > imageWidth * height) {
             float scale = (float) imageHeight / height;
             width = (int) (imageWidth / scale);
         }

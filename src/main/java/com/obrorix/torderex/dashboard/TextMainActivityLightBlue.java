@@ -218,17 +218,19 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
     /**
      * Scales resource to fit inside width x height without changing its aspect ratio. It resizes
      * mainLayout to the result and returns the scaled bitmap. For example, a 2000x1000 image in a
-     * 1048x589 frame gives a scale of 2000/1048 = 1.908 and a size of 1048x524. A square image
-     * keeps the frame size as passed.
+     * 1048x589 frame gives a scale of 2000/1048 = 1.908 and a size of 1048x524. An image of the
+     * frame's own shape keeps the frame size as passed.
      */
     public static Bitmap resizeBackground(TextMainActivityLightBlue activity, Bitmap resource, int width, int height) {
         int imageWidth = resource.getWidth();
         int imageHeight = resource.getHeight();
 
-        if (imageWidth > imageHeight) {
+        // The side that reaches the frame first binds: wider than the frame fits its width,
+        // taller fits its height.
+        if (imageWidth * height > imageHeight * width) {
             float scale = (float) imageWidth / width;
             height = (int) (imageHeight / scale);
-        } else if (imageHeight > imageWidth) {
+        } else if (imageHeight * width > imageWidth * height) {
             float scale = (float) imageHeight / height;
             width = (int) (imageWidth / scale);
         }
@@ -260,9 +262,9 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
     }
 
     public void showExitDialog() {
-        // backDialog is created in onCreate and is never set to null in this class, so the else
-        // branch always runs and shows the confirmation dialog.
-        if (backDialog == null && backDialog.isShowing()) {
+        // backDialog is created in onCreate and is never set to null in this class: it is shown,
+        // or while it already shows the screen closes.
+        if (backDialog != null && backDialog.isShowing()) {
             finish();
         } else {
             backDialog.show();

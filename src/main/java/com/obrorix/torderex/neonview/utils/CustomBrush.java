@@ -161,22 +161,27 @@ public class CustomBrush extends ImageView {
 
             float length = measure.getLength();
             // Samples about one point per 2 px of path length; with zero length this gives one
-            // division, and the division by divisions - 1 is by zero.
+            // division, the path's only point.
             int divisions = (int) (length * 0.5f) + 1;
             int i = divisions;
+            // A path with no length has no contour to measure, so the touch point itself stands.
             float[] points = new float[]{
-                    0, 0
+                    x, y
             };
             // Points are truncated to whole pixels, and the set drops duplicates.
             pointSet.clear();
             do {
-                float distanceForPoint = (length * (divisions - i)) / (divisions - 1);
+                float distanceForPoint = (length * (divisions - i)) / Math.max(divisions - 1, 1);
                 measure.getPosTan(distanceForPoint, points, null);
                 PointF pt = new PointF((int) points[0], (int) points[1]);
                 pointSet.add(pt);
             } while (--i != 0);
 
             //绘制画笔
+            // The whole stroke is drawn again on a fresh copy of the picture, so its earlier
+            // segments are not painted over each other.
+            brushBitmap.eraseColor(Color.TRANSPARENT);
+            brushCanvas.drawBitmap(((BitmapDrawable) getDrawable()).getBitmap(), 0, 0, null);
             brushCanvas.drawPath(measurePath, brushPaint);
             // The stroke is still drawn into brushBitmap without a bitmap source; only the loupe
             // is skipped.
@@ -196,11 +201,11 @@ public class CustomBrush extends ImageView {
             zoomMatrix.preScale(magnification, magnification);
             zoomMatrix.postConcat(getImageMatrix());
             float transX = touchX;
-            // Translation is relative to the image's top-left so the scaled view stays centred on
-            // the touch point.
+            // Translation is relative to the image's top-left and the loupe's offset, so the
+            // scaled view shows the touch point at the loupe's centre.
             float transY = touchY - imageBounds.top - offsetY;
 
-            transX = transX - imageBounds.left;
+            transX = transX - imageBounds.left - offsetX;
             if (isFlipped) {
                 // Undoes the downward shift applied to circleY when the loupe was flipped near the
                 // top edge.
