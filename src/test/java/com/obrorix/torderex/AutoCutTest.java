@@ -24,6 +24,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fragments.BackgroundCategoryFragment;
+import app.fragments.GalleryImageFragment;
+import app.listeners.AutoCutBackgroundCallback;
+import app.listeners.AutoCutBackgroundCallback2;
+
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.obrorix.torderex.dashboard.ImageAutoCutActivityLightBlue;
 import com.obrorix.torderex.dashboard.SaveScreenLightBlue;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AutoCutTest {
     private ImageAutoCutActivityLightBlue activity;
+    private ActivityController<ImageAutoCutActivityLightBlue> controller;
     private String server;
 
     @Before
@@ -70,7 +77,8 @@ public class AutoCutTest {
     private void open(String path) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAutoCutActivityLightBlue.class);
         intent.putExtra(StringUtils.IMAGE_PATH, path);
-        activity = Robolectric.buildActivity(ImageAutoCutActivityLightBlue.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ImageAutoCutActivityLightBlue.class, intent).setup();
+        activity = controller.get();
     }
 
     /** Opens on a 300x400 photo and waits for the cut-out and the first category's thumbnails. */
@@ -89,8 +97,10 @@ public class AutoCutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Fitted inside the 9:16 portrait frame: one side reaches it and neither passes it. */
     private void assertFitted(Bitmap bg) {
-        assertEquals(activity.portraitHeight, bg.getHeight());
+        assertTrue(bg.getWidth() <= activity.portraitWidth && bg.getHeight() <= activity.portraitHeight);
+        assertTrue(bg.getWidth() == activity.portraitWidth || bg.getHeight() == activity.portraitHeight);
         assertEquals(bg.getWidth(), activity.mainLayout.getLayoutParams().width);
         assertEquals(bg.getHeight(), activity.mainLayout.getLayoutParams().height);
     }
@@ -209,6 +219,41 @@ public class AutoCutTest {
     }
 
     @Test
+    public void aSaveThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        openReady();
+        TestSupport.blockPictures(activity);
+        click(activity.findViewById(R.id.rl_save));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Error statuses from the server (no body) only hide the spinner: no tabs, nothing marked loaded. */
+    @Test
+    public void serverErrorStatusesOnlyHideTheSpinner() throws Exception {
+        TestSupport.serverAnswersNotFound();
+        open(TestSupport.writePhoto(RuntimeEnvironment.getApplication().getCacheDir(), 300, 400).getPath());
+        waitFor(() -> activity.resultBitmap != null && activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, activity.bgTabLayout.getTabCount());
+        activity.progressBar.setVisibility(View.VISIBLE);
+        new AutoCutBackgroundCallback2(activity).onResponse(null, TestSupport.notFound());
+        new AutoCutBackgroundCallback(activity).onResponse(null, TestSupport.notFound());
+        assertFalse(activity.backgroundsLoaded);
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    /** The pager's fragments come back when the system re-creates the screen. */
+    @Test
+    public void theScreenSurvivesBeingRecreated() throws Exception {
+        openReady();
+        click(activity.layoutGallery);
+        activity = controller.recreate().get();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BackgroundCategoryFragment));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof GalleryImageFragment));
+    }
+
+    @Test
     public void backAsksBeforeClosing() throws Exception {
         openReady();
         activity.onBackPressed();
@@ -243,6 +288,7 @@ public class AutoCutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(new File(Utiles.unZipBackgroundDataDirectoryPath(activity) + "778").exists());
         assertNull(shown(activity.bgImage));
+        waitFor(() -> activity.loaderLayout.getVisibility() == View.GONE);
     }
 
     @Test

@@ -34,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.fragments.DripBackgroundFragment;
 import app.listeners.ImageSegmentationTarget;
 
 /**
@@ -52,6 +54,7 @@ public class DripEffectTest {
     private static final int RED = 0xFFFF0000;
     private static final int PALE_101_1 = 0xFFC8F3F9;
     private DripEffectActivityLightBlue activity;
+    private ActivityController<DripEffectActivityLightBlue> controller;
     private String base;
 
     @Before
@@ -63,7 +66,8 @@ public class DripEffectTest {
         File photo = TestSupport.writePhoto(RuntimeEnvironment.getApplication().getCacheDir(), 400, 600);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DripEffectActivityLightBlue.class);
         intent.putExtra(StringUtils.IMAGE_PATH, photo.getPath());
-        activity = Robolectric.buildActivity(DripEffectActivityLightBlue.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DripEffectActivityLightBlue.class, intent).setup();
+        activity = controller.get();
         waitFor(() -> activity.loaderView.getVisibility() == View.GONE && shape() != null
                 && activity.backgroundAdapter != null && activity.progressBar.getVisibility() == View.GONE);
     }
@@ -113,17 +117,18 @@ public class DripEffectTest {
         assertEquals(2, activity.backgroundAdapter.getItemCount());
         assertEquals(101, activity.backgroundAdapter.layers.get(0).getId());
         assertEquals(base + "files/drip/layer_101_1.png", activity.selectedColor);
-        // portrait layer 1042x1460 fitted into the 9:16 box: contentHeight = 1560 - 600 = 960 px
-        assertEquals(960, activity.mainLayout.getLayoutParams().height);
-        assertEquals(685, activity.mainLayout.getLayoutParams().width);
+        // portrait layer 1042x1460 fitted into the 9:16 box 540x960 (contentHeight = 1560 - 600):
+        // wider than the box, so its width binds
+        assertEquals(540, activity.mainLayout.getLayoutParams().width);
+        assertEquals(756, activity.mainLayout.getLayoutParams().height);
         assertEquals(1042, shape().getWidth());
         assertEquals(1460, shape().getHeight());
         assertColor(PALE_101_1, at(shape(), 0.5, 0.1));
         assertEquals(0, Color.alpha(at(shape(), 0.5, 0.75)));
-        waitFor(() -> activity.mainLayout.getWidth() == 685);
+        waitFor(() -> activity.mainLayout.getWidth() == 540);
         Bitmap composite = activity.captureView(activity.mainLayout);
         assertColor(PALE_101_1, at(composite, 0.5, 0.25)); // drip over the person's head
-        assertColor(RED, at(composite, 0.5, 0.6));          // person below the drip
+        assertColor(RED, at(composite, 0.45, 0.6));          // person below the drip
         assertColor(PALE_101_1, at(composite, 0.05, 0.6));  // background around the person
     }
 
@@ -220,7 +225,7 @@ public class DripEffectTest {
 
     @Test
     public void d9_saveWritesPngAndOpensSaveScreen() {
-        waitFor(() -> activity.mainLayout.getWidth() == 685);
+        waitFor(() -> activity.mainLayout.getWidth() == 540);
         activity.findViewById(R.id.rl_save).performClick();
         waitFor(() -> true);
         assertEquals("Image saved Successfully", ShadowToast.getTextOfLatestToast());
@@ -229,10 +234,10 @@ public class DripEffectTest {
         File saved = new File(next.getStringExtra(StringUtils.WITHOUT_WATER_MARK));
         assertTrue(saved.getName().endsWith(".png"));
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(685, png.getWidth());
-        assertEquals(960, png.getHeight());
+        assertEquals(540, png.getWidth());
+        assertEquals(756, png.getHeight());
         assertColor(PALE_101_1, at(png, 0.5, 0.25));
-        assertColor(RED, at(png, 0.5, 0.6));
+        assertColor(RED, at(png, 0.45, 0.6));
     }
 
     @Test
@@ -249,6 +254,15 @@ public class DripEffectTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void d5_theLayerListSurvivesTheScreenBeingRecreated() {
+        select(R.id.menu_background);
+        waitFor(() -> backgroundList() != null);
+        activity = controller.recreate().get();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DripBackgroundFragment));
+    }
+
     /** Frame sizing from the layer's aspect: square (screen width - 40, not stretched to 9:16) and landscape. */
     @Test
     public void frameFollowsLayerAspect() {
@@ -261,7 +275,8 @@ public class DripEffectTest {
                 .getRules()[RelativeLayout.CENTER_HORIZONTAL] != 0);
         new ImageSegmentationTarget(activity, Bitmap.createBitmap(1460, 1042, Bitmap.Config.ARGB_8888))
                 .onResourceReady(mask, null);
-        assertEquals(656, activity.mainLayout.getLayoutParams().width); // 720 - 64
-        assertEquals(468, activity.mainLayout.getLayoutParams().height);
+        // 1460x1042 is taller than the 656x369 box (720 - 64 wide, 16:9), so its height binds
+        assertEquals(517, activity.mainLayout.getLayoutParams().width);
+        assertEquals(369, activity.mainLayout.getLayoutParams().height);
     }
 }

@@ -4,6 +4,7 @@ import static com.obrorix.torderex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Filter screen jobs F1-F4, through FilterActivityLightBlue started with the picked photo's path. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +179,16 @@ public class FilterScreenTest {
     }
 
     @Test
+    public void f3_aSaveThatCannotBeWrittenIsNotReported() throws Exception {
+        open(300, 200);
+        TestSupport.blockPictures(activity);
+        activity.findViewById(R.id.rl_save).performClick();
+        waitFor(() -> activity.savedPath != null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void f4_exitDialogStaysOnNoAndClosesOnYes() throws Exception {
         open(300, 200);
         activity.onBackPressed();
@@ -192,10 +204,11 @@ public class FilterScreenTest {
 
     @Test
     public void f1_landscapeAndPortraitPhotosAreFittedToTheirFrames() throws Exception {
+        // 3:2 is taller than the 16:9 frame, so the frame's height binds.
         open(300, 200);
-        assertEquals(activity.imageWidth, activity.bitmap.getWidth());
-        assertEquals((int) (200 / (300f / activity.imageWidth)), activity.bitmap.getHeight());
-        assertEquals(activity.bitmap.getHeight(), activity.mainLayout.getLayoutParams().height);
+        assertEquals(activity.imageHeight, activity.bitmap.getHeight());
+        assertEquals((int) (300 / (200f / activity.imageHeight)), activity.bitmap.getWidth());
+        assertEquals(activity.bitmap.getWidth(), activity.mainLayout.getLayoutParams().width);
 
         open(200, 400);
         assertEquals(activity.contentHeight, activity.bitmap.getHeight());

@@ -2,6 +2,7 @@ package com.obrorix.torderex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class MainScreenTest {
     /** Serves the picked image's _data column, as the gallery's media provider does. */
     public static class MediaProvider extends ContentProvider {
         static String path;
+        static String column;
 
         @Override
         public boolean onCreate() {
@@ -57,7 +59,7 @@ public class MainScreenTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            MatrixCursor cursor = new MatrixCursor(new String[]{column});
             cursor.addRow(new Object[]{path});
             return cursor;
         }
@@ -89,6 +91,7 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         TestSupport.newGlide();
         MediaProvider.path = TestSupport.writePhoto(tmp.getRoot(), 120, 160).getAbsolutePath();
+        MediaProvider.column = MediaStore.Images.Media.DATA;
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         activity = Robolectric.buildActivity(MainActivityLightBlue.class).setup().get();
     }
@@ -150,6 +153,18 @@ public class MainScreenTest {
             assertEquals(MediaProvider.path, editor.getStringExtra(StringUtils.IMAGE_PATH));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         }
+    }
+
+    @Test
+    public void aPickFromAProviderWithoutAFilePathOpensTheEditorWithoutOne() {
+        MediaProvider.column = MediaStore.Images.Media.DISPLAY_NAME;
+        tap(R.id.rl_drip);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DripEffectActivityLightBlue.class.getName(), editor.getComponent().getClassName());
+        assertNull(editor.getStringExtra(StringUtils.IMAGE_PATH));
     }
 
     @Test

@@ -24,10 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
+import com.obrorix.torderex.neonview.utils.CustomBrush;
 import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 
 import app.editor.MaskProcessor;
+import app.fragments.NeonBackgroundFragment;
+import app.fragments.NeonSubCategoryFragment;
+import app.listeners.NeonBackgroundCallback2;
+import app.listeners.NeonEffectCallback;
 
 import java.io.File;
 import java.util.Arrays;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NeonEffectTest {
     private NeonEffectActivityLightBlue activity;
+    private ActivityController<NeonEffectActivityLightBlue> controller;
 
     @Before
     public void setUp() {
@@ -61,7 +68,8 @@ public class NeonEffectTest {
         File photo = TestSupport.writePhoto(RuntimeEnvironment.getApplication().getCacheDir(), 200, 300);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NeonEffectActivityLightBlue.class);
         intent.putExtra(StringUtils.IMAGE_PATH, photo.getPath());
-        activity = Robolectric.buildActivity(NeonEffectActivityLightBlue.class, intent).setup().get();
+        controller = Robolectric.buildActivity(NeonEffectActivityLightBlue.class, intent).setup();
+        activity = controller.get();
         waitFor(() -> activity.effectBitmap != null && activity.loaderView.getVisibility() == View.GONE
                 && !activity.mainLayout.isLayoutRequested());
     }
@@ -112,9 +120,9 @@ public class NeonEffectTest {
         assertTrue(drawable(R.drawable.back_shape).sameAs(bitmapOf(NeonEffectActivityLightBlue.backSpiralView)));
         assertTrue(drawable(R.drawable.front_shape).sameAs(bitmapOf(NeonEffectActivityLightBlue.frontSpiralView)));
         assertEquals(activity.originalBitmap, bitmapOf(NeonEffectActivityLightBlue.imageOriginalBackView));
-        // Portrait photo: the frame keeps its 2:3 aspect at the usable height.
-        assertEquals(activity.layoutHeight, activity.mainLayout.getHeight());
-        assertEquals((int) (200 / (300f / activity.layoutHeight)), activity.mainLayout.getWidth());
+        // Portrait photo: the frame keeps its 2:3 aspect; wider than the 9:16 box, so its width binds.
+        assertEquals(activity.aspectWidth, activity.mainLayout.getWidth());
+        assertEquals((int) (300 / (200f / activity.aspectWidth)), activity.mainLayout.getHeight());
     }
 
     @Test
@@ -171,11 +179,12 @@ public class NeonEffectTest {
                 && bitmapOf(NeonEffectActivityLightBlue.imageOriginalBackView) != activity.originalBitmap);
         Bitmap shown = bitmapOf(NeonEffectActivityLightBlue.imageOriginalBackView);
         Bitmap served = BitmapFactory.decodeFile("stubs/data/files/neon-backgrounds/501.png");
-        int width = (int) (served.getWidth() / ((float) served.getHeight() / activity.layoutHeight));
-        assertEquals(width, shown.getWidth());
-        assertEquals(activity.layoutHeight, shown.getHeight());
-        assertTrue(Bitmap.createScaledBitmap(served, width, activity.layoutHeight, true).sameAs(shown));
-        assertEquals(width, activity.mainLayout.getLayoutParams().width);
+        // 9:16 against a box whose width was rounded down: the width binds.
+        int height = (int) (served.getHeight() / ((float) served.getWidth() / activity.aspectWidth));
+        assertEquals(activity.aspectWidth, shown.getWidth());
+        assertEquals(height, shown.getHeight());
+        assertTrue(Bitmap.createScaledBitmap(served, activity.aspectWidth, height, true).sameAs(shown));
+        assertEquals(height, activity.mainLayout.getLayoutParams().height);
     }
 
     @Test
@@ -228,6 +237,71 @@ public class NeonEffectTest {
         assertEquals(255, Color.alpha(refined.getPixel(100, 100)));
         assertEquals(255, Color.alpha(refined.getPixel(10, 10)));
         assertEquals(View.GONE, activity.loaderView.getVisibility());
+    }
+
+    /** A tap without movement reports the tapped point: the centre of the picture, not its corner. */
+    @Test
+    public void n8_aTapReportsTheTappedPoint() throws Exception {
+        open();
+        CustomBrush brush = activity.brushView;
+        Set<PointF> reported = new HashSet<>();
+        brush.setDrawFinishedHadler(reported::addAll);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888));
+        touch(brush, MotionEvent.ACTION_DOWN, brush.getWidth() / 2f, brush.getHeight() / 2f);
+        brush.draw(canvas);
+        touch(brush, MotionEvent.ACTION_UP, brush.getWidth() / 2f, brush.getHeight() / 2f);
+        assertEquals(1, reported.size());
+        PointF point = reported.iterator().next();
+        assertEquals(brush.brushBitmap.getWidth() / 2f, point.x, 2f);
+        assertEquals(brush.brushBitmap.getHeight() / 2f, point.y, 2f);
+    }
+
+    /** The loupe's copy shows the half-transparent stroke once, however often the view redraws. */
+    @Test
+    public void n8_redrawsDoNotDarkenTheStroke() throws Exception {
+        open();
+        CustomBrush brush = activity.brushView;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888));
+        float cx = brush.getWidth() / 2f, cy = brush.getHeight() / 2f;
+        touch(brush, MotionEvent.ACTION_DOWN, cx, cy);
+        brush.draw(canvas);
+        touch(brush, MotionEvent.ACTION_MOVE, cx, cy + 20);
+        brush.draw(canvas);
+        PointF onStroke = brush.pointSet.iterator().next();
+        int once = brush.brushBitmap.getPixel((int) onStroke.x, (int) onStroke.y);
+        brush.draw(canvas);
+        brush.draw(canvas);
+        assertEquals(once, brush.brushBitmap.getPixel((int) onStroke.x, (int) onStroke.y));
+        touch(brush, MotionEvent.ACTION_UP, cx, cy + 20);
+    }
+
+    /** Error statuses from the server (no body) only hide the spinner, with nothing marked loaded. */
+    @Test
+    public void serverErrorStatusesOnlyHideTheSpinner() throws Exception {
+        TestSupport.serverAnswersNotFound();
+        open();
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, activity.neonTabLayout.getTabCount());
+        activity.progressBar.setVisibility(View.VISIBLE);
+        new NeonEffectCallback(activity).onResponse(null, TestSupport.notFound());
+        assertFalse(activity.effectListLoaded);
+        activity.progressBar.setVisibility(View.VISIBLE);
+        new NeonBackgroundCallback2(activity).onResponse(null, TestSupport.notFound());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    /** The pagers' fragments come back when the system re-creates the screen. */
+    @Test
+    public void theScreenSurvivesBeingRecreated() throws Exception {
+        open();
+        waitForRows(activity.neonViewPager, R.id.rv_get_image_list, 2);
+        activity.bottomNavigationView.setSelectedItemId(R.id.menu_background);
+        waitForRows(activity.backgroundViewPager, R.id.background_recycler, 2);
+        activity = controller.recreate().get();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NeonSubCategoryFragment));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NeonBackgroundFragment));
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.listeners.PortraitTemplateCallback;
 import app.torderex.click.AutoCutTemplateClickListener;
 
 /** Portrait jobs P1-P5 through PortraitCheck started with a photo path, against the stubs/ server. */
@@ -99,8 +100,11 @@ public class PortraitTest {
         Bitmap top = BitmapFactory.decodeFile(folder + "top.png");
         assertEquals(centre(back), centre(shown(activity.bgImage)));
         assertEquals(top.getPixel(10, 10), shown(activity.upperImage).getPixel(2, 2));
-        assertEquals(activity.portraitHeight, shown(activity.upperImage).getHeight());
-        assertEquals(activity.portraitHeight, activity.mainLayout.getLayoutParams().height);
+        // The 9:16 top image is fitted inside the 9:16 frame, whose width was rounded down.
+        Bitmap upper = shown(activity.upperImage);
+        assertEquals(activity.portraitWidth, upper.getWidth());
+        assertEquals((int) (top.getHeight() / ((float) top.getWidth() / activity.portraitWidth)), upper.getHeight());
+        assertEquals(upper.getHeight(), activity.mainLayout.getLayoutParams().height);
         assertEquals(View.VISIBLE, activity.layoutTemplate.getVisibility());
         assertFalse(new File(Utiles.downloadBackImage(activity) + "1101").exists());
     }
@@ -121,6 +125,22 @@ public class PortraitTest {
         assertEquals(Color.GREEN, centre(shown(activity.bgImage)));
         assertEquals(Color.BLUE, centre(shown(activity.upperImage)));
         assertEquals("999", activity.extraPath);
+    }
+
+    @Test
+    public void aFailedTemplateDownloadHidesTheLoader() {
+        activity.downloadTemplateZip(TestSupport.startServer() + "files/templates/missing.zip",
+                Utiles.downloadBackImage(activity) + "998", Utiles.unZipTemplateDataDirectoryPath(activity) + "998");
+        assertEquals(View.VISIBLE, activity.loaderLayout.getVisibility());
+        waitFor(() -> activity.loaderLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anErrorStatusForTheTemplatesOnlyHidesTheSpinner() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+        new PortraitTemplateCallback(activity).onResponse(null, TestSupport.notFound());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertEquals(2, activity.templateDataList.size());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fragments.QuotesFragment;
+
 import com.obrorix.torderex.adapter.QuotesAdapterLightBlue;
 import com.obrorix.torderex.dashboard.QuotesActivity;
 import com.obrorix.torderex.utils.StringUtils;
@@ -19,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Quotes picker jobs QA1-QA4 through QuotesActivity against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesPickerTest {
     private QuotesActivity picker;
+    private ActivityController<QuotesActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -37,7 +41,8 @@ public class QuotesPickerTest {
     }
 
     private QuotesActivity open() {
-        picker = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        controller = Robolectric.buildActivity(QuotesActivity.class).setup();
+        picker = controller.get();
         waitFor(() -> picker.quotesAdapter != null && grid() != null && grid().getChildCount() == 2);
         return picker;
     }
@@ -78,6 +83,26 @@ public class QuotesPickerTest {
         assertEquals(2, picker.quotesAdapter.getItemCount());
         assertTrue(picker.subCategories.get(0).getImage().endsWith("/files/quotes/1401.png"));
         assertTrue(picker.subCategories.get(1).getImage().endsWith("/files/quotes/1402.png"));
+    }
+
+    @Test
+    public void qa2_aQuickSecondSwitchShowsOnlyTheLastCategorysQuotes() {
+        open();
+        picker.tabLayout.getTabAt(1).select();
+        picker.tabLayout.getTabAt(0).select();
+        waitFor(() -> picker.progressBar.getVisibility() == View.GONE);
+        TestSupport.idleFor(500);
+        assertEquals(2, picker.subCategories.size());
+        assertTrue(picker.subCategories.get(0).getImage().endsWith("/files/quotes/1301.png"));
+        assertTrue(picker.subCategories.get(1).getImage().endsWith("/files/quotes/1302.png"));
+    }
+
+    @Test
+    public void qa2_theQuotesGridSurvivesTheScreenBeingRecreated() {
+        open();
+        picker = controller.recreate().get();
+        assertTrue(picker.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof QuotesFragment));
     }
 
     @Test

@@ -61,6 +61,11 @@ public class QuotesScreenTest {
     }
 
     @Test
+    public void q3_aSaveThatCannotBeWrittenIsNotReported() throws Exception {
+        TextScreenTest.assertFailedSaveIsNotReported(start(QuotesMainActivityLightBlue.class, 300, 200));
+    }
+
+    @Test
     public void q4_exitDialogNoStaysYesCloses() throws Exception {
         activity = start(QuotesMainActivityLightBlue.class, 300, 200);
         activity.onBackPressed();

@@ -20,6 +20,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fragments.StickersCategoryFragment;
+import app.listeners.StickersCategoryCallback;
+
 import com.obrorix.torderex.adapter.StickersCategoryDataAdapterLightBlue;
 import com.obrorix.torderex.dashboard.SaveScreenLightBlue;
 import com.obrorix.torderex.dashboard.StickersMainActivityLightBlue;
@@ -100,10 +103,11 @@ public class StickersScreenTest {
 
     @Test
     public void st1_landscapePhotoIsFittedToTheWidthFrame() throws Exception {
+        // 3:2 is taller than the 16:9 frame, so the frame's height binds.
         startWithPhoto(300, 200);
         Bitmap shown = ((BitmapDrawable) activity.bgImage.getDrawable()).getBitmap();
-        assertEquals(activity.landscapeWidth, shown.getWidth());
-        assertEquals((int) (200 / (300f / activity.landscapeWidth)), shown.getHeight());
+        assertEquals(activity.landscapeHeight, shown.getHeight());
+        assertEquals((int) (300 / (200f / activity.landscapeHeight)), shown.getWidth());
         assertEquals(shown.getWidth(), activity.mainLayout.getWidth());
         assertEquals(shown.getHeight(), activity.mainLayout.getHeight());
     }
@@ -162,6 +166,27 @@ public class StickersScreenTest {
         assertNull(activity.categoryAdapter);
     }
 
+    /** Error statuses from the server (no body) only hide the spinner. */
+    @Test
+    public void st2_serverErrorStatusesOnlyHideTheSpinner() throws Exception {
+        TestSupport.serverAnswersNotFound();
+        startWithPhoto(300, 200);
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, activity.stickerTabLayout.getTabCount());
+        activity.progressBar.setVisibility(View.VISIBLE);
+        new StickersCategoryCallback(activity).onResponse(null, TestSupport.notFound());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    @Test
+    public void st3_theStickerGridSurvivesTheScreenBeingRecreated() throws Exception {
+        startWithPhoto(300, 200);
+        waitForGrid(2);
+        activity = controller.recreate().get();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof StickersCategoryFragment));
+    }
+
     @Test
     public void st3_selectingATabShowsThatCategorysStickers() throws Exception {
         startWithPhoto(300, 200);
@@ -212,6 +237,11 @@ public class StickersScreenTest {
         assertNotEquals(0xFFFFFFFF, saved.getPixel((int) sticker.left, (int) sticker.centerY()));
         assertEquals(background.getPixel(markX, markY), saved.getPixel(markX, markY));
         assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void st5_aSaveThatCannotBeWrittenIsNotReported() throws Exception {
+        TextScreenTest.assertFailedSaveIsNotReported(startWithPhoto(300, 200));
     }
 
     @Test

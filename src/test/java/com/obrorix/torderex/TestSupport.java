@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.awt.Graphics2D;
@@ -12,6 +14,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +26,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.Glide;
 import stubserver.ApiServer;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /** Shared by the screen tests: the stubs/ server in-process, a test photo, looper idling, storage permissions. */
 public final class TestSupport {
@@ -104,5 +111,26 @@ public final class TestSupport {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Points the app at paths the server doesn't have, so every API call answers 404 with no body. */
+    public static void serverAnswersNotFound() {
+        System.setProperty("api.url", startServer() + "missing/");
+    }
+
+    /** A 404 answer as Retrofit hands it to a callback: no body. */
+    public static <T> Response<T> notFound() {
+        return Response.error(404, ResponseBody.create(MediaType.parse("text/plain"), "not found"));
+    }
+
+    /** A plain file where the app's Pictures folder goes, so no saved image can be opened there. */
+    public static void blockPictures(Context context) throws IOException {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File[] files = dir.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            file.delete();
+        }
+        dir.delete();
+        Files.write(dir.toPath(), new byte[0]);
     }
 }

@@ -93,6 +93,17 @@ public class TextScreenTest {
         return BitmapFactory.decodeFile(path);
     }
 
+    /** With the Pictures folder blocked, a save reports nothing, opens nothing and can be tried again. */
+    static void assertFailedSaveIsNotReported(Activity activity) throws Exception {
+        TestSupport.blockPictures(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        activity.findViewById(R.id.rl_save_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_loader_view).getVisibility());
+    }
+
     static int count(Bitmap bitmap, int color) {
         int n = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {
@@ -126,10 +137,11 @@ public class TextScreenTest {
 
     @Test
     public void t1_landscapePhotoIsFittedToTheWideFrame() throws Exception {
+        // 3:2 is taller than the 16:9 frame, so the frame's height binds.
         activity = start(TextMainActivityLightBlue.class, 300, 200);
         Bitmap shown = ((BitmapDrawable) activity.bgImage.getDrawable()).getBitmap();
-        assertEquals(activity.landscapeWidth, shown.getWidth());
-        assertEquals((int) (200 / (300f / activity.landscapeWidth)), shown.getHeight());
+        assertEquals(activity.landscapeHeight, shown.getHeight());
+        assertEquals((int) (300 / (200f / activity.landscapeHeight)), shown.getWidth());
         assertEquals(shown.getWidth(), activity.mainLayout.getWidth());
         assertEquals(shown.getHeight(), activity.mainLayout.getHeight());
     }
@@ -215,6 +227,11 @@ public class TextScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(activity.getString(R.string.please_wait), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void t4_aSaveThatCannotBeWrittenIsNotReported() throws Exception {
+        assertFailedSaveIsNotReported(start(TextMainActivityLightBlue.class, 300, 200));
     }
 
     @Test
