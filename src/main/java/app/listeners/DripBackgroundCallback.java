@@ -28,16 +28,18 @@ public class DripBackgroundCallback implements Callback<ResponseData<ArrayList<D
     @Override
     public void onResponse(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call,
                   Response<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
-        // An error status comes without a body: only the progress bar is hidden.
-        if (response.body() == null) {
+        // An error status comes without a body, and a category may have no layer image: then
+        // only the loaders are hidden.
+        if (response.body() == null || response.body().getData().isEmpty()
+                || response.body().getData().get(0).getImages().isEmpty()) {
             activity.progressBar.setVisibility(View.GONE);
+            activity.loaderView.setVisibility(View.GONE);
             return;
         }
         // Set before reading the body so later loads take the shorter DripLayerDataCallback path.
         activity.initialBackgroundLoaded = true;
         activity.layerDataList.addAll(response.body().getData());
-        // Needs at least one layer with one image; an empty response throws
-        // IndexOutOfBoundsException here.
+        // The first layer's first image is the default.
         activity.selectedColor = activity.layerDataList.get(0).getImages().get(0);
         // Exactly one flag per layer, and only index 0 starts selected, so the flags line up with
         // the default selection.
@@ -72,5 +74,7 @@ public class DripBackgroundCallback implements Callback<ResponseData<ArrayList<D
     @Override
     public void onFailure(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Throwable throwable) {
         activity.progressBar.setVisibility(View.GONE);
+        // Without layers there is nothing to cut out; the loader goes so the screen can be used.
+        activity.loaderView.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,8 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -26,5 +28,11 @@ public class DripEffectImageTarget extends SimpleTarget<Bitmap> {
                 .asBitmap()
                 .load(imagePath)
                 .into(new ImageSegmentationTarget(activity, bitmap));
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        // Without the image there is nothing to cut out; the loader goes so the screen can be used.
+        activity.loaderView.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -60,5 +62,11 @@ public class ImageSegmentationTarget extends SimpleTarget<Bitmap> {
         }
         // Runs right away, without waiting for segmentation to finish.
         activity.applyShapeMask(bitmap, resourceMask);
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        // Without the image there is nothing to cut out; the loader goes so the screen can be used.
+        activity.loaderView.setVisibility(View.GONE);
     }
 }

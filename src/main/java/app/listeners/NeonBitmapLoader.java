@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
@@ -24,5 +25,11 @@ public class NeonBitmapLoader extends com.bumptech.glide.request.target.SimpleTa
                 com.bumptech.glide.Glide.with(activity).asBitmap();
         requestBuilder.load(imageUrl);
         requestBuilder.into(new NeonPreviewTarget(this, bitmap));
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        // A failed load leaves the screen as it was, without the loader.
+        activity.hideLoader();
     }
 }

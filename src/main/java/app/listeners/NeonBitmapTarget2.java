@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
@@ -41,6 +42,12 @@ public class NeonBitmapTarget2 extends com.bumptech.glide.request.target.SimpleT
         }
         
         // Hides the loader whichever branch ran.
+        activity.hideLoader();
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        // A failed load leaves the screen as it was, without the loader.
         activity.hideLoader();
     }
 }

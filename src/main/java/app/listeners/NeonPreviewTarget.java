@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
@@ -21,6 +22,12 @@ public class NeonPreviewTarget extends com.bumptech.glide.request.target.SimpleT
         // only then is the loader hidden.
         NeonEffectActivityLightBlue.frontSpiralView.setImageBitmap(bitmap);
         NeonEffectActivityLightBlue.backSpiralView.setImageBitmap(backBitmap);
+        loader.activity.hideLoader();
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        // A failed load leaves the screen as it was, without the loader.
         loader.activity.hideLoader();
     }
 }

@@ -52,7 +52,11 @@ public class QuotesCategoryCallback implements Callback<ResponseData<ArrayList<Q
             activity.tabLayout.addTab(tab, activity.tabLayout.getTabCount() == 0);
         }
 
-        // Throws if the response held no categories, since index 0 is read without a size check.
+        // With no category there are no quotes to fetch.
+        if (activity.categoryNames.isEmpty()) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         String categoryName = activity.categoryNames.get(0).getName();
         EchoService service = VideoMotionClient.getMainCategoryName().create(EchoService.class);
         // The first request always asks for page 0 of the first category, matching the tab

@@ -48,9 +48,11 @@ public class StickersCategoriesCallback implements Callback<ResponseData<ArrayLi
             tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         
-        // Loads stickers for the first category only when none have been loaded yet; an empty
-        // category list would throw on get(0).
-        if (!activity.hasImage) {
+        // Loads stickers for the first category only when none have been loaded yet; with no
+        // category there is nothing to load.
+        if (activity.categories.isEmpty()) {
+            activity.progressBar.setVisibility(View.GONE);
+        } else if (!activity.hasImage) {
             String categoryId = String.valueOf(activity.categories.get(0).getId());
             VideoMotionClient.getResponseData()
                     .create(EchoService.class)
