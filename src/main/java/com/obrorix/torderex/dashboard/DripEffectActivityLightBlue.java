@@ -202,12 +202,12 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call,
                           Response<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
-                // An error status comes without a body: only the progress bar is hidden.
+                // An error status comes without a body: only the loaders are hidden.
                 if (response.body() == null) {
                     progressBar.setVisibility(View.GONE);
+                    loaderView.setVisibility(View.GONE);
                     return;
                 }
-                // Empty data fails at get(0) below.
                 backgroundDataList.addAll(response.body().getData());
                 for (int i = 0; i < backgroundDataList.size(); i++) {
                     TabLayout.Tab tab = bgTabLayout.newTab();
@@ -216,7 +216,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
                     bgTabLayout.addTab(tab);
                 }
 
-                if (!initialBackgroundLoaded) {
+                if (!initialBackgroundLoaded && !backgroundDataList.isEmpty()) {
                     // load the layers of the first background category
                     String categoryId = String.valueOf(backgroundDataList.get(0).getId());
                     progressBar.setVisibility(View.VISIBLE);
@@ -239,6 +239,9 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
             @Override
             public void onFailure(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                // Without backgrounds there is nothing to cut out; the loader goes so the screen
+                // can be used.
+                loaderView.setVisibility(View.GONE);
             }
         });
     }
@@ -270,9 +273,10 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         VideoMotionClient.getResponseData().create(EchoService.class).getDripEffect().enqueue(new Callback<DripEffectModel>() {
             @Override
             public void onResponse(Call<DripEffectModel> call, Response<DripEffectModel> response) {
-                // An error status comes without a body: only the progress bar is hidden.
+                // An error status comes without a body: only the loaders are hidden.
                 if (response.body() == null) {
                     progressBar.setVisibility(View.GONE);
+                    loaderView.setVisibility(View.GONE);
                     return;
                 }
 
@@ -286,8 +290,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
                         dripEffectSelectedFlags.add(false);
                     }
                 }
-                if (selectedDripEffect == null) {
-                    // Throws if the server returned no effects.
+                if (selectedDripEffect == null && !dripEffectNames.isEmpty()) {
                     selectedDripEffect = dripEffectNames.get(DEFAULT_INDEX);
                     loadBackgroundData();
                 }
@@ -300,6 +303,9 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
             @Override
             public void onFailure(Call<DripEffectModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                // Without effects there is nothing to cut out; the loader goes so the screen can be
+                // used.
+                loaderView.setVisibility(View.GONE);
             }
         });
     }

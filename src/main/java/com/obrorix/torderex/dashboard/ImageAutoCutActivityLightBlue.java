@@ -697,10 +697,11 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                     bgTabLayout.addTab(tabsNameData);
                 }
 
-                // backgroundsLoaded guards against fetching the first category's items twice. That
-                // fetch assumes at least one category came back, because get(0) throws on an empty
-                // list.
-                if (!backgroundsLoaded) {
+                // backgroundsLoaded guards against fetching the first category's items twice. With
+                // no category there is nothing to fetch.
+                if (categories.isEmpty()) {
+                    progressBar.setVisibility(View.GONE);
+                } else if (!backgroundsLoaded) {
 
                     String id = String.valueOf(categories.get(0).getId());
 

@@ -81,9 +81,9 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         target.selectTab(target.backgroundLayout, target.backgroundText);
         target.backgroundLayout.setVisibility(View.VISIBLE);
-        // Backgrounds are loaded only while the list is empty, so reopening the panel reuses what
-        // was already loaded.
-        if (target.backgroundItems.size() == 0) {
+        // Categories are loaded only while none are, so reopening the panel reuses what was
+        // already loaded and adds no second set of tabs.
+        if (target.categories.size() == 0) {
           target.loadBackgroundCategories();
         }
       }

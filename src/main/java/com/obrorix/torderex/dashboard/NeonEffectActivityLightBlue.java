@@ -161,7 +161,10 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
                 }
 
                 // NeonEffectCallback sizes the pager by the tab count, so the tabs go in first.
-                if (!effectListLoaded) {
+                // With no category there is nothing to fetch.
+                if (neonCategories.isEmpty()) {
+                    progressBar.setVisibility(View.GONE);
+                } else if (!effectListLoaded) {
                     String categoryId = String.valueOf(neonCategories.get(0).getId());
                     VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId)
                             .enqueue(new NeonEffectCallback(NeonEffectActivityLightBlue.this));
