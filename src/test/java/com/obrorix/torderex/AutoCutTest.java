@@ -185,6 +185,17 @@ public class AutoCutTest {
         assertEquals(Color.RED, centre(shown(activity.bgImage)));
     }
 
+    /** Reopening the panel while a category shows no background adds no second set of tabs. */
+    @Test
+    public void reopeningTheBackgroundPanelKeepsOneTabPerCategory() throws Exception {
+        openReady();
+        activity.backgroundItems.clear();
+        click(activity.layoutBackground);
+        TestSupport.idleFor(500);
+        assertEquals(2, activity.bgTabLayout.getTabCount());
+        assertEquals(2, activity.categories.size());
+    }
+
     @Test
     public void bottomButtonsSwitchThePanels() throws Exception {
         openReady();

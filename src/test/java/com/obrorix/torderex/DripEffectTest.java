@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrorix.torderex.dashboard.DripEffectActivityLightBlue;
 import com.obrorix.torderex.dashboard.SaveScreenLightBlue;
 import com.obrorix.torderex.model.DripBackgroundLayerModel;
+import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 
@@ -40,7 +41,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.fragments.DripBackgroundFragment;
+import app.listeners.DripBackgroundCallback;
 import app.listeners.ImageSegmentationTarget;
+import retrofit2.Response;
 
 /**
  * Drip screen jobs D1-D10 through DripEffectActivityLightBlue started on a written photo, served by the stubs/ server.
@@ -261,6 +264,24 @@ public class DripEffectTest {
         activity = controller.recreate().get();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DripBackgroundFragment));
+    }
+
+    /** A server that answers with errors, or a category with no layer, leaves the screen usable. */
+    @Test
+    public void d1_serverErrorsAndAnEmptyCategoryTakeTheLoaderAway() {
+        TestSupport.serverAnswersNotFound();
+        File photo = new File(activity.imagePath);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DripEffectActivityLightBlue.class);
+        intent.putExtra(StringUtils.IMAGE_PATH, photo.getPath());
+        DripEffectActivityLightBlue failed = Robolectric.buildActivity(DripEffectActivityLightBlue.class, intent).setup().get();
+        waitFor(() -> failed.loaderView.getVisibility() == View.GONE && failed.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, failed.bgTabLayout.getTabCount());
+
+        failed.loaderView.setVisibility(View.VISIBLE);
+        ResponseData<ArrayList<DripBackgroundLayerModel>> none = new ResponseData<>();
+        none.data = new ArrayList<>();
+        new DripBackgroundCallback(failed).onResponse(null, Response.success(none));
+        assertEquals(View.GONE, failed.loaderView.getVisibility());
     }
 
     /** Frame sizing from the layer's aspect: square (screen width - 40, not stretched to 9:16) and landscape. */

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 import com.obrorix.torderex.neonview.utils.CustomBrush;
 import com.obrorix.torderex.utils.StringUtils;
@@ -32,6 +33,8 @@ import app.editor.MaskProcessor;
 import app.fragments.NeonBackgroundFragment;
 import app.fragments.NeonSubCategoryFragment;
 import app.listeners.NeonBackgroundCallback2;
+import app.listeners.NeonBitmapLoader;
+import app.listeners.NeonBitmapTarget2;
 import app.listeners.NeonEffectCallback;
 
 import java.io.File;
@@ -288,6 +291,19 @@ public class NeonEffectTest {
         activity.progressBar.setVisibility(View.VISIBLE);
         new NeonBackgroundCallback2(activity).onResponse(null, TestSupport.notFound());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    /** An effect or background whose image cannot be loaded leaves the screen usable. */
+    @Test
+    public void n3_n5_aFailedImageTakesTheLoaderAway() throws Exception {
+        open();
+        String missing = TestSupport.startServer() + "files/neon-effects/missing.png";
+        activity.showLoader();
+        Glide.with(activity).asBitmap().load(missing).into(new NeonBitmapLoader(activity, missing));
+        waitFor(() -> activity.loaderView.getVisibility() == View.GONE);
+        activity.showLoader();
+        Glide.with(activity).asBitmap().load(missing).into(new NeonBitmapTarget2(activity));
+        waitFor(() -> activity.loaderView.getVisibility() == View.GONE);
     }
 
     /** The pagers' fragments come back when the system re-creates the screen. */
