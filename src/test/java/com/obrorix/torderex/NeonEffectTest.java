@@ -112,6 +112,17 @@ public class NeonEffectTest {
         event.recycle();
     }
 
+    /** Puts a finger down at the view's centre and moves it 20 px down, drawing the view after each step. */
+    private Canvas drag(View brush) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888));
+        float cx = brush.getWidth() / 2f, cy = brush.getHeight() / 2f;
+        touch(brush, MotionEvent.ACTION_DOWN, cx, cy);
+        brush.draw(canvas);
+        touch(brush, MotionEvent.ACTION_MOVE, cx, cy + 20);
+        brush.draw(canvas);
+        return canvas;
+    }
+
     @Test
     public void n1_photoIsCutOutAndTheDefaultRingShows() throws Exception {
         open();
@@ -226,13 +237,8 @@ public class NeonEffectTest {
         mask.eraseColor(Color.BLACK);
         Bitmap effect = activity.effectBitmap;
         View brush = activity.brushView;
-        Canvas canvas = new Canvas(Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888));
-        float cx = brush.getWidth() / 2f, cy = brush.getHeight() / 2f;
-        touch(brush, MotionEvent.ACTION_DOWN, cx, cy);
-        brush.draw(canvas);
-        touch(brush, MotionEvent.ACTION_MOVE, cx, cy + 20);
-        brush.draw(canvas);
-        touch(brush, MotionEvent.ACTION_UP, cx, cy + 20);
+        drag(brush);
+        touch(brush, MotionEvent.ACTION_UP, brush.getWidth() / 2f, brush.getHeight() / 2f + 20);
         waitFor(() -> activity.effectBitmap != effect && processor.lastMaskBitmap != mask);
         Bitmap refined = processor.lastMaskBitmap;
         assertEquals(activity.colorBitmap.getWidth(), refined.getWidth());
@@ -264,18 +270,12 @@ public class NeonEffectTest {
     public void n8_redrawsDoNotDarkenTheStroke() throws Exception {
         open();
         CustomBrush brush = activity.brushView;
-        Canvas canvas = new Canvas(Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888));
-        float cx = brush.getWidth() / 2f, cy = brush.getHeight() / 2f;
-        touch(brush, MotionEvent.ACTION_DOWN, cx, cy);
-        brush.draw(canvas);
-        touch(brush, MotionEvent.ACTION_MOVE, cx, cy + 20);
-        brush.draw(canvas);
+        Canvas canvas = drag(brush);
         PointF onStroke = brush.pointSet.iterator().next();
         int once = brush.brushBitmap.getPixel((int) onStroke.x, (int) onStroke.y);
         brush.draw(canvas);
         brush.draw(canvas);
         assertEquals(once, brush.brushBitmap.getPixel((int) onStroke.x, (int) onStroke.y));
-        touch(brush, MotionEvent.ACTION_UP, cx, cy + 20);
     }
 
     /** Error statuses from the server (no body) only hide the spinner, with nothing marked loaded. */
