@@ -36,7 +36,7 @@ public class DripBackgroundCallback implements Callback<ResponseData<ArrayList<D
             activity.loaderView.setVisibility(View.GONE);
             return;
         }
-        // Set before reading the body so later loads take the shorter DripLayerDataCallback path.
+        // Set once layers came, so later loads take the shorter DripLayerDataCallback path.
         activity.initialBackgroundLoaded = true;
         activity.layerDataList.addAll(response.body().getData());
         // The first layer's first image is the default.
