@@ -270,9 +270,8 @@ public class DripEffectTest {
     @Test
     public void d1_serverErrorsAndAnEmptyCategoryTakeTheLoaderAway() {
         TestSupport.serverAnswersNotFound();
-        File photo = new File(activity.imagePath);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DripEffectActivityLightBlue.class);
-        intent.putExtra(StringUtils.IMAGE_PATH, photo.getPath());
+        intent.putExtra(StringUtils.IMAGE_PATH, activity.imagePath);
         DripEffectActivityLightBlue failed = Robolectric.buildActivity(DripEffectActivityLightBlue.class, intent).setup().get();
         waitFor(() -> failed.loaderView.getVisibility() == View.GONE && failed.progressBar.getVisibility() == View.GONE);
         assertEquals(0, failed.bgTabLayout.getTabCount());
