@@ -39,6 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class AutoCutTest {
     private ImageAutoCutActivityLightBlue activity;
     private ActivityController<ImageAutoCutActivityLightBlue> controller;
     private String server;
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -31,6 +31,7 @@ import com.obrorix.torderex.utils.StringUtils;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -86,6 +87,11 @@ public class MainScreenTest {
     }
 
     private MainActivityLightBlue activity;
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

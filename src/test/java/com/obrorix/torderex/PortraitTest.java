@@ -26,6 +26,7 @@ import com.obrorix.torderex.utils.Utiles;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import app.torderex.click.AutoCutTemplateClickListener;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PortraitTest {
     private PortraitCheck activity;
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -16,6 +16,7 @@ import com.obrorix.torderex.adapter.QuotesAdapterLightBlue;
 import com.obrorix.torderex.dashboard.QuotesActivity;
 import com.obrorix.torderex.utils.StringUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 public class QuotesPickerTest {
     private QuotesActivity picker;
     private ActivityController<QuotesActivity> controller;
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

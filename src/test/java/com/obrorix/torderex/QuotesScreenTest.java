@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.obrorix.torderex.dashboard.QuotesMainActivityLightBlue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuotesScreenTest {
     private QuotesMainActivityLightBlue activity;
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -22,6 +22,7 @@ import com.obrorix.torderex.utils.Utiles;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SaveScreenTest {
     private String path;
     private SaveScreenLightBlue screen;
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -61,6 +61,7 @@ public class StickersScreenTest {
     @After
     public void tearDown() {
         TestSupport.startServer();
+        TestSupport.settle();
     }
 
     private StickersMainActivityLightBlue start(String path) {

@@ -16,6 +16,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -104,6 +108,50 @@ public final class TestSupport {
      */
     public static void newGlide() {
         Glide.tearDown();
+    }
+
+    /** Pool threads whose one task lasts as long as the pool: they never post to the main looper. */
+    private static final Set<String> HOUSEKEEPING = Set.of("OkHttp ConnectionPool", "glide-active-resources");
+
+    /**
+     * Lets the work a test started run out before the test ends: HTTP calls, downloads, image loads and tasks on
+     * other threads, and what they post to the main looper. Robolectric resets the looper after each test, so a post
+     * that came later would run in the next test's set-up, against a screen that is gone. Quiet must hold for ten
+     * rounds in a row, so a task handed to a pool thread that has not started it yet is still waited for.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 30000;
+        for (int quietRounds = 0; quietRounds < 10; ) {
+            idleFor(20);
+            List<String> busy = busyThreads();
+            if (!busy.isEmpty() && System.currentTimeMillis() > end) {
+                fail("work still running after the test: " + busy);
+            }
+            quietRounds = busy.isEmpty() ? quietRounds + 1 : 0;
+        }
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Threads running a task of a pool, or the app's own code, other than this test's thread. */
+    private static List<String> busyThreads() {
+        List<String> busy = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            boolean poolTask = false;
+            boolean waitingForTask = false;
+            boolean appCode = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                String method = frame.getClassName() + "." + frame.getMethodName();
+                poolTask |= method.equals("java.util.concurrent.ThreadPoolExecutor.runWorker");
+                waitingForTask |= method.equals("java.util.concurrent.ThreadPoolExecutor.getTask");
+                appCode |= frame.getClassName().startsWith("app.") || frame.getClassName().startsWith("com.obrorix.");
+            }
+            if (thread.getKey() != Thread.currentThread() && !HOUSEKEEPING.contains(thread.getKey().getName())
+                    && (poolTask && !waitingForTask || appCode)) {
+                busy.add(thread.getKey().getName());
+            }
+        }
+        return busy;
     }
 
     /** Grants the storage permissions as a user tapping Allow would. */

@@ -30,6 +30,7 @@ import com.obrorix.torderex.utils.Utiles;
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ import org.robolectric.shadows.ShadowToast;
 public class TextScreenTest {
     static final int BLUE = Utiles.textColorList[5];
     private TextMainActivityLightBlue activity;
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void setUp() throws Exception {
