@@ -20,11 +20,11 @@ import retrofit2.Response;
  * Success and failure callback for the background list request; it fills the activity's background
  * state and builds its tab pager.
  */
-public class AutoCutBackgroundCallback2 implements Callback<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
+public class AutoCutBackgroundSetupCallback implements Callback<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
 
     public final ImageAutoCutActivityLightBlue activity;
 
-    public AutoCutBackgroundCallback2(ImageAutoCutActivityLightBlue activity) {
+    public AutoCutBackgroundSetupCallback(ImageAutoCutActivityLightBlue activity) {
         this.activity = activity;
     }
 

@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Retrofit callback that appends fetched backgrounds to the auto-cut screen's list and refreshes
  * its adapter; both outcomes hide the progress bar.
  */
-public class AutoCutBackgroundCallback implements Callback<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
+public class AutoCutBackgroundTabCallback implements Callback<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
 
     public final ImageAutoCutActivityLightBlue activity;
 
-    public AutoCutBackgroundCallback(ImageAutoCutActivityLightBlue imageActivity) {
+    public AutoCutBackgroundTabCallback(ImageAutoCutActivityLightBlue imageActivity) {
         this.activity = imageActivity;
     }
 

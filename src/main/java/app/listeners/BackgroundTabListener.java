@@ -46,7 +46,7 @@ public class BackgroundTabListener implements TabLayout.OnTabSelectedListener {
         pendingCall = VideoMotionClient.getResponseData()
                 .create(EchoService.class)
                 .getBackgroundDataList(categoryId);
-        pendingCall.enqueue(new AutoCutBackgroundCallback(activity));
+        pendingCall.enqueue(new AutoCutBackgroundTabCallback(activity));
     }
     
     @Override

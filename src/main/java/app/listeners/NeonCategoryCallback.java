@@ -41,7 +41,7 @@ public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<Nam
             tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
 
-        // neonLoaded becomes true in NeonBackgroundCallback, so this only runs until the first
+        // neonLoaded becomes true in NeonBackgroundSetupCallback, so this only runs until the first
         // load succeeds; with no category there is nothing to load.
         if (activity.categoryNames.isEmpty()) {
             activity.progressBar.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<Nam
             activity.backgroundDataList.clear();
 
             VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id)
-                    .enqueue(new NeonBackgroundCallback(activity));
+                    .enqueue(new NeonBackgroundSetupCallback(activity));
         }
 
         activity.backgroundTabLayout.setTabMode(0);

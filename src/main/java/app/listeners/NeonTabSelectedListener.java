@@ -38,7 +38,7 @@ public class NeonTabSelectedListener implements TabLayout.OnTabSelectedListener 
             pendingCall.cancel();
         }
         pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id);
-        pendingCall.enqueue(new NeonBackgroundCallback2(activity));
+        pendingCall.enqueue(new NeonBackgroundTabCallback(activity));
     }
 
     @Override

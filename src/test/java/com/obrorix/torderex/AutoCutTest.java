@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.BackgroundCategoryFragment;
 import app.fragments.GalleryImageFragment;
-import app.listeners.AutoCutBackgroundCallback;
-import app.listeners.AutoCutBackgroundCallback2;
+import app.listeners.AutoCutBackgroundTabCallback;
+import app.listeners.AutoCutBackgroundSetupCallback;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.obrorix.torderex.dashboard.ImageAutoCutActivityLightBlue;
@@ -246,8 +246,8 @@ public class AutoCutTest {
         waitFor(() -> activity.resultBitmap != null && activity.progressBar.getVisibility() == View.GONE);
         assertEquals(0, activity.bgTabLayout.getTabCount());
         activity.progressBar.setVisibility(View.VISIBLE);
-        new AutoCutBackgroundCallback2(activity).onResponse(null, TestSupport.notFound());
-        new AutoCutBackgroundCallback(activity).onResponse(null, TestSupport.notFound());
+        new AutoCutBackgroundSetupCallback(activity).onResponse(null, TestSupport.notFound());
+        new AutoCutBackgroundTabCallback(activity).onResponse(null, TestSupport.notFound());
         assertFalse(activity.backgroundsLoaded);
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }

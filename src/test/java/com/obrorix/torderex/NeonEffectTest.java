@@ -32,7 +32,7 @@ import com.obrorix.torderex.utils.Utiles;
 import app.editor.MaskProcessor;
 import app.fragments.NeonBackgroundFragment;
 import app.fragments.NeonSubCategoryFragment;
-import app.listeners.NeonBackgroundCallback2;
+import app.listeners.NeonBackgroundTabCallback;
 import app.listeners.NeonBitmapLoader;
 import app.listeners.NeonBitmapTarget2;
 import app.listeners.NeonEffectCallback;
@@ -289,7 +289,7 @@ public class NeonEffectTest {
         new NeonEffectCallback(activity).onResponse(null, TestSupport.notFound());
         assertFalse(activity.effectListLoaded);
         activity.progressBar.setVisibility(View.VISIBLE);
-        new NeonBackgroundCallback2(activity).onResponse(null, TestSupport.notFound());
+        new NeonBackgroundTabCallback(activity).onResponse(null, TestSupport.notFound());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 

@@ -56,7 +56,7 @@ import d.c.a.k;
 import d.c.a.p;
 import d.c.a.q;
 import d.f.b.a.e_2;
-import app.listeners.AutoCutBackgroundCallback2;
+import app.listeners.AutoCutBackgroundSetupCallback;
 import app.listeners.AutoCutFailureListener;
 import app.listeners.AutoCutSegmentationListener;
 import app.listeners.ImageAutoCutAdListener;
@@ -707,7 +707,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
                     progressBar.setVisibility(View.VISIBLE);
 
-                    VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundCallback2(ImageAutoCutActivityLightBlue.this));
+                    VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundSetupCallback(ImageAutoCutActivityLightBlue.this));
                 }
 
                 // Tab mode and gravity 0 are applied after the tabs are added.

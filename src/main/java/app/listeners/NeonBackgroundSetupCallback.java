@@ -18,9 +18,9 @@ import java.util.ArrayList;
 /**
  * First neon background load: creates the adapter and pager and registers the tab listener.
  */
-public class NeonBackgroundCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
+public class NeonBackgroundSetupCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
     public final NeonEffectActivityLightBlue activity;
-    public NeonBackgroundCallback(NeonEffectActivityLightBlue activity) {
+    public NeonBackgroundSetupCallback(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 

@@ -17,9 +17,9 @@ import retrofit2.Response;
  * Retrofit callback that appends neon backgrounds to the activity's list and refreshes its
  * adapter.
  */
-public class NeonBackgroundCallback2 implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
+public class NeonBackgroundTabCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
     public final NeonEffectActivityLightBlue activity;
-    public NeonBackgroundCallback2(NeonEffectActivityLightBlue activity) {
+    public NeonBackgroundTabCallback(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
