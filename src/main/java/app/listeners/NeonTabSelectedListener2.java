@@ -35,7 +35,7 @@ public class NeonTabSelectedListener2 implements TabLayout.OnTabSelectedListener
         String categoryId = String.valueOf(activity.neonCategories.get(tab.getPosition()).getId());
         activity.neonEffects.clear();
         activity.neonSubCategoryAdapter.notifyDataSetChanged();
-        // The spinner stays visible until NeonEffectCallback2 hides it on success or failure.
+        // The spinner stays visible until NeonEffectTabCallback hides it on success or failure.
         activity.progressBar.setVisibility(View.VISIBLE);
         // Results are added into neonEffects by the callback, so the list must be empty before
         // this call.
@@ -45,7 +45,7 @@ public class NeonTabSelectedListener2 implements TabLayout.OnTabSelectedListener
             pendingCall.cancel();
         }
         pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId);
-        pendingCall.enqueue(new NeonEffectCallback2(activity));
+        pendingCall.enqueue(new NeonEffectTabCallback(activity));
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.fragments.NeonSubCategoryFragment;
 import app.listeners.NeonBackgroundTabCallback;
 import app.listeners.NeonBitmapLoader;
 import app.listeners.NeonBitmapTarget2;
-import app.listeners.NeonEffectCallback;
+import app.listeners.NeonEffectSetupCallback;
 
 import java.io.File;
 import java.util.Arrays;
@@ -286,7 +286,7 @@ public class NeonEffectTest {
         waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
         assertEquals(0, activity.neonTabLayout.getTabCount());
         activity.progressBar.setVisibility(View.VISIBLE);
-        new NeonEffectCallback(activity).onResponse(null, TestSupport.notFound());
+        new NeonEffectSetupCallback(activity).onResponse(null, TestSupport.notFound());
         assertFalse(activity.effectListLoaded);
         activity.progressBar.setVisibility(View.VISIBLE);
         new NeonBackgroundTabCallback(activity).onResponse(null, TestSupport.notFound());

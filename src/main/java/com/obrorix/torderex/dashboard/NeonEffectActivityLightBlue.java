@@ -44,7 +44,7 @@ import app.listeners.NeonBannerAdListener;
 import app.listeners.NeonBitmapTarget;
 import app.listeners.NeonCloseClickListener;
 import app.listeners.NeonDismissClickListener;
-import app.listeners.NeonEffectCallback;
+import app.listeners.NeonEffectSetupCallback;
 import app.listeners.NeonMenuItemListener;
 
 import java.util.ArrayList;
@@ -160,14 +160,14 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
                     neonTabLayout.addTab(tab, neonTabLayout.getTabCount() == 0);
                 }
 
-                // NeonEffectCallback sizes the pager by the tab count, so the tabs go in first.
+                // NeonEffectSetupCallback sizes the pager by the tab count, so the tabs go in first.
                 // With no category there is nothing to fetch.
                 if (neonCategories.isEmpty()) {
                     progressBar.setVisibility(View.GONE);
                 } else if (!effectListLoaded) {
                     String categoryId = String.valueOf(neonCategories.get(0).getId());
                     VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId)
-                            .enqueue(new NeonEffectCallback(NeonEffectActivityLightBlue.this));
+                            .enqueue(new NeonEffectSetupCallback(NeonEffectActivityLightBlue.this));
                 }
 
                 neonTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

@@ -18,9 +18,9 @@ import retrofit2.Response;
 /**
  * Loads neon effects and then builds the pager and tabs that show them.
  */
-public class NeonEffectCallback implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
+public class NeonEffectSetupCallback implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
     public final NeonEffectActivityLightBlue activity;
-    public NeonEffectCallback(NeonEffectActivityLightBlue activity) {
+    public NeonEffectSetupCallback(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Handles the neon effect list response for the selected category and refreshes the sub-category
  * list.
  */
-public class NeonEffectCallback2 implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
+public class NeonEffectTabCallback implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
     private final NeonEffectActivityLightBlue activity;
 
-    public NeonEffectCallback2(NeonEffectActivityLightBlue activity) {
+    public NeonEffectTabCallback(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
