@@ -45,7 +45,7 @@ public class NeonBackgroundSetupCallback implements Callback<ResponseData<ArrayL
                 activity.backgroundTabLayout.getTabCount(), activity.backgroundCategoryAdapter));
         activity.backgroundViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.backgroundTabLayout));
         TabLayout tabLayout = activity.backgroundTabLayout;
-        NeonTabSelectedListener tabListener = new NeonTabSelectedListener(activity);
+        NeonBackgroundTabListener tabListener = new NeonBackgroundTabListener(activity);
         // Stops duplicate registrations if this callback runs again.
         tabLayout.addOnTabSelectedListener(tabListener);
         activity.progressBar.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class NeonEffectSetupCallback implements Callback<ResponseData<ArrayList<
         // Both directions are wired so swipes move the tab and tab taps move the pager; a second
         // success adds duplicate listeners.
         activity.neonViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.neonTabLayout));
-        activity.neonTabLayout.addOnTabSelectedListener(new NeonTabSelectedListener2(activity));
+        activity.neonTabLayout.addOnTabSelectedListener(new NeonEffectTabListener(activity));
         activity.progressBar.setVisibility(View.GONE);
     }
 

@@ -16,10 +16,10 @@ import retrofit2.Call;
 /**
  * On tab selection, clears the backgrounds and reloads them for the chosen category.
  */
-public class NeonTabSelectedListener implements TabLayout.OnTabSelectedListener {
+public class NeonBackgroundTabListener implements TabLayout.OnTabSelectedListener {
     public final NeonEffectActivityLightBlue activity;
     public Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> pendingCall;
-    public NeonTabSelectedListener(NeonEffectActivityLightBlue activity) {
+    public NeonBackgroundTabListener(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 

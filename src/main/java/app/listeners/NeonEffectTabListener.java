@@ -17,11 +17,11 @@ import retrofit2.Call;
  * Reloads the neon effect list whenever the user picks a category tab, keeping the pager in step
  * with the tab.
  */
-public class NeonTabSelectedListener2 implements TabLayout.OnTabSelectedListener {
+public class NeonEffectTabListener implements TabLayout.OnTabSelectedListener {
     private final NeonEffectActivityLightBlue activity;
     public Call<ResponseData<ArrayList<NeonEffectModel>>> pendingCall;
 
-    public NeonTabSelectedListener2(NeonEffectActivityLightBlue activity) {
+    public NeonEffectTabListener(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
