@@ -8,12 +8,12 @@ import com.obrorix.torderex.adapter.NeonBackgroundCategoryAdapterLightBlue;
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 import com.obrorix.torderex.model.NeonBackgroundDataModel;
 
-import app.listeners.NeonBitmapTarget2;
+import app.listeners.NeonBackgroundTarget;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 /**
- * Loads the chosen neon background from its URL and hands the bitmap to NeonBitmapTarget2.
+ * Loads the chosen neon background from its URL and hands the bitmap to NeonBackgroundTarget.
  */
 public class NeonBackgroundClickListener implements View.OnClickListener {
 
@@ -33,12 +33,12 @@ public class NeonBackgroundClickListener implements View.OnClickListener {
 
         // Alpha 00 makes the view's background fully transparent while the new image loads.
         NeonEffectActivityLightBlue.imageOriginalBackView.setBackgroundColor(Color.parseColor("#009F9F9F"));
-        // The loader is shown before the request starts; NeonBitmapTarget2 receives the result.
+        // The loader is shown before the request starts; NeonBackgroundTarget receives the result.
         holder.showLoader();
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(holder).asBitmap();
         // set the url as the model to load
         requestBuilder.load(url);
-        requestBuilder.into(new NeonBitmapTarget2(holder));
+        requestBuilder.into(new NeonBackgroundTarget(holder));
     }
 }

@@ -34,7 +34,7 @@ import app.fragments.NeonBackgroundFragment;
 import app.fragments.NeonSubCategoryFragment;
 import app.listeners.NeonBackgroundTabCallback;
 import app.listeners.NeonBitmapLoader;
-import app.listeners.NeonBitmapTarget2;
+import app.listeners.NeonBackgroundTarget;
 import app.listeners.NeonEffectSetupCallback;
 
 import java.io.File;
@@ -302,7 +302,7 @@ public class NeonEffectTest {
         Glide.with(activity).asBitmap().load(missing).into(new NeonBitmapLoader(activity, missing));
         waitFor(() -> activity.loaderView.getVisibility() == View.GONE);
         activity.showLoader();
-        Glide.with(activity).asBitmap().load(missing).into(new NeonBitmapTarget2(activity));
+        Glide.with(activity).asBitmap().load(missing).into(new NeonBackgroundTarget(activity));
         waitFor(() -> activity.loaderView.getVisibility() == View.GONE);
     }
 

@@ -41,7 +41,7 @@ import app.editor.DragTouchListener;
 import app.editor.MaskProcessor;
 import app.listeners.ImagePickerActivity;
 import app.listeners.NeonBannerAdListener;
-import app.listeners.NeonBitmapTarget;
+import app.listeners.NeonImageTarget;
 import app.listeners.NeonCloseClickListener;
 import app.listeners.NeonDismissClickListener;
 import app.listeners.NeonEffectSetupCallback;
@@ -245,7 +245,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
 
         showLoader();
         Glide.with(this).asBitmap().load(getIntent().getStringExtra(StringUtils.IMAGE_PATH))
-                .into(new NeonBitmapTarget(this));
+                .into(new NeonImageTarget(this));
 
         // The bottom navigation does not fire for its first item, so the neon panel loads here.
         loadCategories();

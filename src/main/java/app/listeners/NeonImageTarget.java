@@ -16,11 +16,11 @@ import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
  * Glide target that sizes the neon layout to the loaded bitmap, then starts image segmentation on
  * it.
  */
-public class NeonBitmapTarget extends SimpleTarget {
+public class NeonImageTarget extends SimpleTarget {
 
     public final NeonEffectActivityLightBlue activity;
 
-    public NeonBitmapTarget(NeonEffectActivityLightBlue neonActivity) {
+    public NeonImageTarget(NeonEffectActivityLightBlue neonActivity) {
         this.activity = neonActivity;
     }
 

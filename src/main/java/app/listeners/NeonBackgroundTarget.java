@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
-public class NeonBitmapTarget2 extends com.bumptech.glide.request.target.SimpleTarget {
+public class NeonBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget {
     
     public final NeonEffectActivityLightBlue activity;
     
-    public NeonBitmapTarget2(NeonEffectActivityLightBlue activity) {
+    public NeonBackgroundTarget(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
     
