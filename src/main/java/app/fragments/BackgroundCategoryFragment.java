@@ -35,9 +35,9 @@ public class BackgroundCategoryFragment extends Fragment {
      */
     public BackgroundCategoryFragment(
         Context context,
-        AutoCutBackGroundCategoryAdapterLightBlue captionActivity2
+        AutoCutBackGroundCategoryAdapterLightBlue adapter
     ) {
-        this.adapter = captionActivity2;
+        this.adapter = adapter;
     }
 
     @Nullable

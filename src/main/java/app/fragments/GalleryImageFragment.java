@@ -28,8 +28,8 @@ public class GalleryImageFragment extends Fragment {
     public GalleryImageFragment() {
     }
 
-    public GalleryImageFragment(GalleryImageListAdapterLightBlue adapter2) {
-        this.adapter = adapter2;
+    public GalleryImageFragment(GalleryImageListAdapterLightBlue adapter) {
+        this.adapter = adapter;
     }
 
     @Override

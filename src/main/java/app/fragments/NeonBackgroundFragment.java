@@ -30,12 +30,12 @@ public class NeonBackgroundFragment extends Fragment {
     public NeonBackgroundFragment() {
     }
 
-    public NeonBackgroundFragment(Context context2,
-                                  NeonBackgroundCategoryAdapterLightBlue captionActivity2) {
+    public NeonBackgroundFragment(Context context,
+                                  NeonBackgroundCategoryAdapterLightBlue adapter) {
         // The context is stored at construction and used for the layout manager when the view is
         // created.
-        this.context = context2;
-        this.adapter = captionActivity2;
+        this.context = context;
+        this.adapter = adapter;
     }
 
     @Nullable

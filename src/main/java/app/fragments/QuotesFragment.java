@@ -31,8 +31,8 @@ public class QuotesFragment extends Fragment {
     /**
      * The context argument is not stored.
      */
-    public QuotesFragment(Context mContext, QuotesAdapterLightBlue adapter2) {
-        this.adapter = adapter2;
+    public QuotesFragment(Context mContext, QuotesAdapterLightBlue adapter) {
+        this.adapter = adapter;
     }
 
     @Override

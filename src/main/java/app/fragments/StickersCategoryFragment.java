@@ -42,9 +42,9 @@ public class StickersCategoryFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Reuses the neon category layout, so the list view is found under rv_get_image_list.
-        View view2 = inflater
+        View view = inflater
             .inflate(R.layout.fragment_neon_category_light_blue, container, false);
-        return view2;
+        return view;
     }
 
     @Override

@@ -18,10 +18,10 @@ public class AutoCutPagerAdapter extends FragmentPagerAdapter {
     public AutoCutBackGroundCategoryAdapterLightBlue categoryAdapter;
     public int pageCount;
 
-    public AutoCutPagerAdapter(Context context2, FragmentManager fm, int pageCount2, AutoCutBackGroundCategoryAdapterLightBlue adapter) {
+    public AutoCutPagerAdapter(Context context, FragmentManager fm, int pageCount, AutoCutBackGroundCategoryAdapterLightBlue adapter) {
         super(fm);
-        this.context = context2;
-        this.pageCount = pageCount2;
+        this.context = context;
+        this.pageCount = pageCount;
         this.categoryAdapter = adapter;
     }
 

@@ -24,13 +24,13 @@ public class DripBackgroundPagerAdapter extends FragmentPagerAdapter {
     public DripBackgroundAdapterLightBlue layerAdapter;
     public int pageCount;
 
-    public DripBackgroundPagerAdapter(Context context2, FragmentManager fm, int pageCount2, ArrayList<DripBackgroundLayerModel> layers2, DripBackgroundAdapterLightBlue adapter) {
+    public DripBackgroundPagerAdapter(Context context, FragmentManager fm, int pageCount, ArrayList<DripBackgroundLayerModel> layers, DripBackgroundAdapterLightBlue adapter) {
         super(fm);
-        this.context = context2;
-        this.pageCount = pageCount2;
+        this.context = context;
+        this.pageCount = pageCount;
         // The field starts with its own empty list, but this replaces it with the caller's list,
         // so the fragments see the caller's later changes.
-        this.layers = layers2;
+        this.layers = layers;
         this.layerAdapter = adapter;
     }
 

@@ -17,9 +17,9 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter {
     public GalleryImageListAdapterLightBlue imageAdapter;
     public int pageCount;
 
-    public GalleryPagerAdapter(Context context, FragmentManager fm, int pageCount2, GalleryImageListAdapterLightBlue adapter) {
+    public GalleryPagerAdapter(Context context, FragmentManager fm, int pageCount, GalleryImageListAdapterLightBlue adapter) {
         super(fm);
-        this.pageCount = pageCount2;
+        this.pageCount = pageCount;
         this.imageAdapter = adapter;
     }
 

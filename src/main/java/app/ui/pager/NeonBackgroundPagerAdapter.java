@@ -20,10 +20,10 @@ public class NeonBackgroundPagerAdapter extends FragmentPagerAdapter {
     public NeonBackgroundCategoryAdapterLightBlue categoryAdapter;
     public int pageCount;
 
-    public NeonBackgroundPagerAdapter(Context context2, FragmentManager fm, int pageCount2, NeonBackgroundCategoryAdapterLightBlue adapter) {
+    public NeonBackgroundPagerAdapter(Context context, FragmentManager fm, int pageCount, NeonBackgroundCategoryAdapterLightBlue adapter) {
         super(fm);
-        this.context = context2;
-        this.pageCount = pageCount2;
+        this.context = context;
+        this.pageCount = pageCount;
         this.categoryAdapter = adapter;
     }
 

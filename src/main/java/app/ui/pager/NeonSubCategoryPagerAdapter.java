@@ -20,10 +20,10 @@ public class NeonSubCategoryPagerAdapter extends FragmentPagerAdapter {
     public NeonSubCategoryAdapterLightBlue subCategoryAdapter;
     public int pageCount;
 
-    public NeonSubCategoryPagerAdapter(Context context2, FragmentManager fm, int pageCount2, NeonSubCategoryAdapterLightBlue adapter) {
+    public NeonSubCategoryPagerAdapter(Context context, FragmentManager fm, int pageCount, NeonSubCategoryAdapterLightBlue adapter) {
         super(fm);
-        this.context = context2;
-        this.pageCount = pageCount2;
+        this.context = context;
+        this.pageCount = pageCount;
         this.subCategoryAdapter = adapter;
     }
 

@@ -19,10 +19,10 @@ public class StickersPagerAdapter extends FragmentPagerAdapter {
     public StickersCategoryDataAdapterLightBlue categoryAdapter;
     public int pageCount;
 
-    public StickersPagerAdapter(Context context2, FragmentManager fm, int pageCount2, StickersCategoryDataAdapterLightBlue adapter) {
+    public StickersPagerAdapter(Context context, FragmentManager fm, int pageCount, StickersCategoryDataAdapterLightBlue adapter) {
         super(fm);
-        this.context = context2;
-        this.pageCount = pageCount2;
+        this.context = context;
+        this.pageCount = pageCount;
         this.categoryAdapter = adapter;
     }
 
