@@ -43,9 +43,9 @@ public class DragTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // This pass moves the static front view. The second pass below repeats the same steps on
         // the touched view, using the same pointer state.
-        View targetView1 = NeonEffectActivityLightBlue.frontSpiralView;
+        View frontView = NeonEffectActivityLightBlue.frontSpiralView;
 
-        gesture.onTouchEvent(targetView1, event);
+        gesture.onTouchEvent(frontView, event);
 
 
         // ANDing with the masked action removes the pointer index bits, so the pointer up and down
@@ -55,7 +55,7 @@ public class DragTouchListener implements View.OnTouchListener {
                 oldPositionX = event.getX();
                 oldPositionY = event.getY();
 
-                Rect baseLayerDisplayFrame = new Rect(targetView1.getLeft(), targetView1.getTop(), targetView1.getRight(), targetView1.getBottom());
+                Rect baseLayerDisplayFrame = new Rect(frontView.getLeft(), frontView.getTop(), frontView.getRight(), frontView.getBottom());
                 pointerId = event.getPointerId(0);
 
                 break;
@@ -90,7 +90,7 @@ public class DragTouchListener implements View.OnTouchListener {
                 if (!gesture.inProgress) {
                     // The old position is set only on down and pointer up, so the delta is
                     // measured from there, not from the last move.
-                    translateView(targetView1, currentPositionX - oldPositionX, currentPositionY - oldPositionY);
+                    translateView(frontView, currentPositionX - oldPositionX, currentPositionY - oldPositionY);
                 }
 
                 break;

@@ -124,8 +124,8 @@ public class MaskProcessor {
             try {
                 lastTask = future;
                 // Blocking.
-                Set faces = future.get();
-                points.addAll(faces);
+                Set expandedPoints = future.get();
+                points.addAll(expandedPoints);
             } catch (Exception e) {
             }
         }

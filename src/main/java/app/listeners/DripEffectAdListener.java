@@ -21,9 +21,9 @@ public class DripEffectAdListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void t(int p) {
+    public void t(int errorCode) {
         // Failure only logs; nothing is retried.
-        String error = "Banner Ad Failed - " + p;
+        String error = "Banner Ad Failed - " + errorCode;
         Log.e("TAG", error);
     }
 }

@@ -21,9 +21,9 @@ public class ImageAutoCutAdListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void t(int p) {
+    public void t(int errorCode) {
         // On failure it only logs; the banner stays hidden.
-        String error = "Banner Ad Failed - " + p;
+        String error = "Banner Ad Failed - " + errorCode;
         Log.e("TAG", error);
     }
 }

@@ -241,15 +241,15 @@ public class ImagePickerActivity extends AppCompatActivity {
                 break;
 
             case OPEN_SAVE_SCREEN:
-                Intent intent1 = new Intent(ImagePickerActivity.this, SaveScreenLightBlue.class);
-                intent1.putExtra(StringUtils.WITHOUT_WATER_MARK, pendingImagePath);
-                startActivity(intent1);
+                Intent saveIntent = new Intent(ImagePickerActivity.this, SaveScreenLightBlue.class);
+                saveIntent.putExtra(StringUtils.WITHOUT_WATER_MARK, pendingImagePath);
+                startActivity(saveIntent);
                 break;
 
             case OPEN_APP:
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(StringUtils.APP_LINK));
-                startActivity(intent2);
+                Intent appLinkIntent = new Intent(Intent.ACTION_VIEW);
+                appLinkIntent.setData(Uri.parse(StringUtils.APP_LINK));
+                startActivity(appLinkIntent);
                 break;
         }
 

@@ -15,10 +15,10 @@ public class PortraitSegmentationCallback implements d.f.b.a.d_2 {
     }
 
     @Override
-    public void a(Object o) {
-        MLImageSegmentation result = (MLImageSegmentation) o;
-        if (result != null) {
-            portraitCheck.resultBitmap = result.getForeground();
+    public void a(Object result) {
+        MLImageSegmentation segmentation = (MLImageSegmentation) result;
+        if (segmentation != null) {
+            portraitCheck.resultBitmap = segmentation.getForeground();
             // Update the image.
             portraitCheck.userImage.setImageBitmap(portraitCheck.resultBitmap);
         } else {

@@ -61,8 +61,8 @@ public class QuotesCategoryCallback implements Callback<ResponseData<ArrayList<Q
         EchoService service = VideoMotionClient.getMainCategoryName().create(EchoService.class);
         // The first request always asks for page 0 of the first category, matching the tab
         // selected in the loop above.
-        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call1 = service.getStatuesSubCategoryData(0, categoryName);
-        call1.enqueue(new QuotesSubCategoryCallback(activity));
+        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> subCategoryCall = service.getStatuesSubCategoryData(0, categoryName);
+        subCategoryCall.enqueue(new QuotesSubCategoryCallback(activity));
 
         activity.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }

@@ -28,15 +28,15 @@ public class SaveCanvasTask implements Runnable {
         activity.waterMarkImage.setVisibility(View.GONE);
         try (FileOutputStream fileOutputStream = new FileOutputStream(imgSaved)) {
             // Throws if the layout has zero width or height, as before its first layout pass.
-            Bitmap bTMap = Bitmap.createBitmap(activity.mainLayout.getWidth(),
+            Bitmap bitmap = Bitmap.createBitmap(activity.mainLayout.getWidth(),
                     activity.mainLayout.getHeight(),
                     Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bTMap);
+            Canvas canvas = new Canvas(bitmap);
             activity.mainLayout.layout(activity.mainLayout.getLeft(), activity.mainLayout.getTop(),
                     activity.mainLayout.getRight(), activity.mainLayout.getBottom());
             activity.mainLayout.draw(canvas);
             // PNG is lossless, so the quality value 100 has no effect.
-            bTMap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (IOException e) {
             Log.e("MainActivityLightBlue", "File not found: " + e.getMessage());
             // Nothing was saved, so neither the message nor the save screen follows, and the

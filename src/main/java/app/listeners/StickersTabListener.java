@@ -26,14 +26,14 @@ public class StickersTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab triesIlmTab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         this.activity.categoryNameList.clear();
         this.activity.categoryAdapter.notifyDataSetChanged();
         // The tab position is used both as the pager page and as the index into categories, so the
         // two must stay in the same order.
-        this.activity.stickerViewPager.setCurrentItem(triesIlmTab.getPosition());
+        this.activity.stickerViewPager.setCurrentItem(tab.getPosition());
 
-        String triesIlmCategoryId = String.valueOf(this.activity.categories.get(triesIlmTab.getPosition()).getId());
+        String categoryId = String.valueOf(this.activity.categories.get(tab.getPosition()).getId());
         StickersMainActivityLightBlue activity = this.activity;
         activity.progressBar.setVisibility(View.VISIBLE);
         // The list is cleared and refreshed a second time here, right before the request is sent.
@@ -45,15 +45,15 @@ public class StickersTabListener implements TabLayout.OnTabSelectedListener {
         if (pendingCall != null) {
             pendingCall.cancel();
         }
-        pendingCall = apiInterface.getStickersSubCategoryData(triesIlmCategoryId);
+        pendingCall = apiInterface.getStickersSubCategoryData(categoryId);
         pendingCall.enqueue(new StickersCategoryCallback(activity));
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab triesIlmTab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab triesIlmTab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

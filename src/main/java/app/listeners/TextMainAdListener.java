@@ -21,9 +21,9 @@ public class TextMainAdListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void t(int p) {
+    public void t(int errorCode) {
         // Failure only logs; the view keeps its current visibility.
-        String error = "Banner Ad Failed - " + p;
+        String error = "Banner Ad Failed - " + errorCode;
         Log.e("TAG", error);
     }
 }

@@ -22,14 +22,14 @@ public class QuotesImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.placeHolderImage.setVisibility(View.GONE);
         // Returning false lets the target receive the image as well.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure nothing changes here, so the placeholder stays visible.
         return false;
     }
