@@ -30,32 +30,32 @@ public class AutoCutTemplateClickListener implements View.OnClickListener {
         Context context = adapter.context;
 
         if (context instanceof ImageAutoCutActivityLightBlue) {
-            ImageAutoCutActivityLightBlue holder = (ImageAutoCutActivityLightBlue) adapter.context;
+            ImageAutoCutActivityLightBlue activity = (ImageAutoCutActivityLightBlue) adapter.context;
             MainScreenSubTemplateBackgroundData templateBackgroundData = data;
             // Passes false where the background listener passes true, so loadItem can tell
             // templates from backgrounds.
-            holder.loadItem(templateBackgroundData.getZip_url(), templateBackgroundData.getId(), false);
+            activity.loadItem(templateBackgroundData.getZip_url(), templateBackgroundData.getId(), false);
         }
         if (adapter.context instanceof PortraitCheck) {
-            PortraitCheck holder = (PortraitCheck) adapter.context;
+            PortraitCheck activity = (PortraitCheck) adapter.context;
             MainScreenSubTemplateBackgroundData templateBackgroundData = data;
             String url = templateBackgroundData.getZip_url();
             int id = templateBackgroundData.getId();
 
             // singleLayer and extraPath are set before the paths are built because both paths are
             // derived from extraPath.
-            holder.singleLayer = false;
+            activity.singleLayer = false;
             // The template id names both the zip file and its unpacked folder, e.g. id 42 gives a
             // zip named "42" and a folder ending in "42/".
-            holder.extraPath = String.valueOf(id);
-            String zipFilePath = Utiles.downloadBackImage(holder) + holder.extraPath;
-            String imageDetailsSavePathString = Utiles.unZipTemplateDataDirectoryPath(holder) + holder.extraPath + File.separator;
+            activity.extraPath = String.valueOf(id);
+            String zipFilePath = Utiles.downloadBackImage(activity) + activity.extraPath;
+            String imageDetailsSavePathString = Utiles.unZipTemplateDataDirectoryPath(activity) + activity.extraPath + File.separator;
             // An existing unpacked folder is reused so the zip is only downloaded when that
             // template has not been unpacked yet.
             if (new File(imageDetailsSavePathString).exists()) {
-                holder.loadTemplateFolder(imageDetailsSavePathString);
+                activity.loadTemplateFolder(imageDetailsSavePathString);
             } else {
-                holder.downloadTemplateZip(url, zipFilePath, imageDetailsSavePathString);
+                activity.downloadTemplateZip(url, zipFilePath, imageDetailsSavePathString);
             }
         }
     }

@@ -50,24 +50,24 @@ public class ColorEffectClickListener implements View.OnClickListener {
         }
 
         if ((adapter.context instanceof DripEffectActivityLightBlue)) {
-            DripEffectActivityLightBlue mainActivityLightBlue = (DripEffectActivityLightBlue) adapter.context;
+            DripEffectActivityLightBlue dripActivity = (DripEffectActivityLightBlue) adapter.context;
 
             // The image is cleared first so the solid background colour is what captureView
             // renders.
-            mainActivityLightBlue.bgImage.setImageBitmap(null);
-            mainActivityLightBlue.bgImage.setBackgroundColor(mainActivityLightBlue.getResources().getColor(Utiles.colorCode[position]));
+            dripActivity.bgImage.setImageBitmap(null);
+            dripActivity.bgImage.setBackgroundColor(dripActivity.getResources().getColor(Utiles.colorCode[position]));
             // The timestamp gives each capture a new file name, so earlier layer files are not
             // overwritten.
-            mainActivityLightBlue.selectedLayerName = Utiles.getCacheDirectoryPath(mainActivityLightBlue) + System.currentTimeMillis() + ".png";
-            try (FileOutputStream out = new FileOutputStream(mainActivityLightBlue.selectedLayerName)) {
-                mainActivityLightBlue.captureView(mainActivityLightBlue.bgImage).compress(Bitmap.CompressFormat.PNG, 100, out);
+            dripActivity.selectedLayerName = Utiles.getCacheDirectoryPath(dripActivity) + System.currentTimeMillis() + ".png";
+            try (FileOutputStream out = new FileOutputStream(dripActivity.selectedLayerName)) {
+                dripActivity.captureView(dripActivity.bgImage).compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
                 LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
             }
             // Rescales the capture to 1042x1460 and writes it back over the same file, so
             // selectedColor then points at an image of that fixed size.
-            Bitmap bmpSquare = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(mainActivityLightBlue.selectedLayerName), 1042, 1460, false);
-            String overlayLayerPath = mainActivityLightBlue.selectedLayerName;
+            Bitmap bmpSquare = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(dripActivity.selectedLayerName), 1042, 1460, false);
+            String overlayLayerPath = dripActivity.selectedLayerName;
             final File output = new File(overlayLayerPath);
             FileOutputStream fos = null;
             try {
@@ -84,13 +84,13 @@ public class ColorEffectClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            mainActivityLightBlue.selectedColor = output.getAbsolutePath();
+            dripActivity.selectedColor = output.getAbsolutePath();
 
             // Reloads the current drip effect so it is composited with the new colour bitmap by
             // EffectBitmapTarget.
-            RequestBuilder<Bitmap> builder = Glide.with(mainActivityLightBlue).asBitmap();
-            builder.load(mainActivityLightBlue.selectedDripEffect);
-            builder.into(new EffectBitmapTarget(mainActivityLightBlue, bmpSquare));
+            RequestBuilder<Bitmap> builder = Glide.with(dripActivity).asBitmap();
+            builder.load(dripActivity.selectedDripEffect);
+            builder.into(new EffectBitmapTarget(dripActivity, bmpSquare));
         }
 
         if ((adapter.context instanceof NeonEffectActivityLightBlue)) {
@@ -111,9 +111,9 @@ public class ColorEffectClickListener implements View.OnClickListener {
 
 
         if ((adapter.context instanceof TextMainActivityLightBlue)) {
-            TextMainActivityLightBlue mainActivityLightBlue = ((TextMainActivityLightBlue) adapter.context);
-            mainActivityLightBlue.editText.setTextColor(Utiles.textColorList[position]);
-            mainActivityLightBlue.textColor = Utiles.textColorList[position];
+            TextMainActivityLightBlue textActivity = ((TextMainActivityLightBlue) adapter.context);
+            textActivity.editText.setTextColor(Utiles.textColorList[position]);
+            textActivity.textColor = Utiles.textColorList[position];
         }
 
         // Refreshes the list so the selection highlight follows the selections list.

@@ -39,13 +39,13 @@ public class DripEffectClickListener implements View.OnClickListener {
         holder.notifyDataSetChanged();
 
         DripEffectAdapterLightBlue adapter = holder;
-        DripEffectActivityLightBlue selectEffectMenuActivity = (DripEffectActivityLightBlue) adapter.context;
+        DripEffectActivityLightBlue dripActivity = (DripEffectActivityLightBlue) adapter.context;
         // Stored on the activity so later colour changes reuse this effect.
-        selectEffectMenuActivity.selectedDripEffect = holder.effectPaths.get(position);
+        dripActivity.selectedDripEffect = holder.effectPaths.get(position);
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(selectEffectMenuActivity).asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(dripActivity).asBitmap();
         // Reloads from selectedColor, the path of the current background, layer or colour image.
-        requestBuilder.load(selectEffectMenuActivity.selectedColor);
-        requestBuilder.into(new DripBackgroundTarget(selectEffectMenuActivity));
+        requestBuilder.load(dripActivity.selectedColor);
+        requestBuilder.into(new DripBackgroundTarget(dripActivity));
     }
 }

@@ -27,18 +27,18 @@ public class NeonBackgroundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NeonEffectActivityLightBlue holder = (NeonEffectActivityLightBlue) adapter.context;
+        NeonEffectActivityLightBlue activity = (NeonEffectActivityLightBlue) adapter.context;
         NeonBackgroundDataModel backgroundDataModel = model;
         String url = backgroundDataModel.getImage_url();
 
         // Alpha 00 makes the view's background fully transparent while the new image loads.
         NeonEffectActivityLightBlue.imageOriginalBackView.setBackgroundColor(Color.parseColor("#009F9F9F"));
         // The loader is shown before the request starts; NeonBackgroundTarget receives the result.
-        holder.showLoader();
+        activity.showLoader();
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(holder).asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
         // set the url as the model to load
         requestBuilder.load(url);
-        requestBuilder.into(new NeonBackgroundTarget(holder));
+        requestBuilder.into(new NeonBackgroundTarget(activity));
     }
 }

@@ -27,17 +27,17 @@ public class NeonEffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NeonEffectActivityLightBlue holder = (NeonEffectActivityLightBlue) adapter.context;
+        NeonEffectActivityLightBlue activity = (NeonEffectActivityLightBlue) adapter.context;
         NeonEffectModel model = this.model;
         String topImageUrl = model.getTop_image_url();
         String backImageUrl = model.getBack_image_url();
 
         // The loader is shown before the request starts; NeonBitmapLoader receives the result.
-        holder.showLoader();
+        activity.showLoader();
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(holder).asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
         // set the top image url as the model to load
         requestBuilder.load(topImageUrl);
-        requestBuilder.into(new NeonBitmapLoader(holder, backImageUrl));
+        requestBuilder.into(new NeonBitmapLoader(activity, backImageUrl));
     }
 }

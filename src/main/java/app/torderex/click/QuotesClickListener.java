@@ -23,13 +23,13 @@ public class QuotesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuotesActivity holder = (QuotesActivity) adapter.context;
+        QuotesActivity activity = (QuotesActivity) adapter.context;
 
-        QuotesSubCategoryDataListModel imageName = model;
+        QuotesSubCategoryDataListModel quote = model;
         Intent returnIntent = new Intent();
-        returnIntent.putExtra(StringUtils.IMAGE_PATH, imageName.getImage());
+        returnIntent.putExtra(StringUtils.IMAGE_PATH, quote.getImage());
         // The caller must check for result code 200, not RESULT_OK, to read IMAGE_PATH.
-        holder.setResult(200, returnIntent);
-        holder.finish();
+        activity.setResult(200, returnIntent);
+        activity.finish();
     }
 }

@@ -23,11 +23,11 @@ public class StickersCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StickersMainActivityLightBlue holder = (StickersMainActivityLightBlue) adapter.context;
+        StickersMainActivityLightBlue activity = (StickersMainActivityLightBlue) adapter.context;
         StickersCategoryNameModel model = this.model;
         String url = model.getImage_url();
 
         // A new task is started on every tap, so repeated taps start separate loads.
-        new ImageLoadTask(holder).execute(url);
+        new ImageLoadTask(activity).execute(url);
     }
 }

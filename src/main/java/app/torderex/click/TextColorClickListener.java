@@ -26,10 +26,10 @@ public class TextColorClickListener implements View.OnClickListener {
         int position = index;
 
         if ((adapter.context instanceof TextMainActivityLightBlue)) {
-            TextMainActivityLightBlue mainActivityLightBlue = ((TextMainActivityLightBlue) adapter.context);
-            mainActivityLightBlue.editText.setTextColor(Utiles.textColorList[position]);
+            TextMainActivityLightBlue textActivity = ((TextMainActivityLightBlue) adapter.context);
+            textActivity.editText.setTextColor(Utiles.textColorList[position]);
             // textColor is kept alongside the view so later steps can read the chosen colour.
-            mainActivityLightBlue.textColor = Utiles.textColorList[position];
+            textActivity.textColor = Utiles.textColorList[position];
             // selectedPosition marks the highlighted swatch; the refresh below redraws the list
             // with it.
             holder.selectedPosition = position;
