@@ -48,7 +48,7 @@ public class ImageSegmentationTarget extends SimpleTarget<Bitmap> {
 
         // Segmentation works on a fresh decode of the file, not on the Glide bitmap.
         final Bitmap mBitmap = BitmapFactory.decodeFile(activity.imagePath);
-        final MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
+        final MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(MLImageSegmentationSetting.BODY_SEG).create();
         // The analyzer is kept on the activity so it outlives this call.
         activity.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         // decodeFile returns null when the path cannot be decoded; only then is the user prompted.

@@ -56,8 +56,8 @@ public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<Nam
                     .enqueue(new NeonBackgroundSetupCallback(activity));
         }
 
-        activity.backgroundTabLayout.setTabMode(0);
-        activity.backgroundTabLayout.setTabGravity(0);
+        activity.backgroundTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        activity.backgroundTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 
     @Override

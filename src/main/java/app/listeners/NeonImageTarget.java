@@ -80,7 +80,7 @@ public class NeonImageTarget extends SimpleTarget {
         neon.originalBitmap = bitmap;
 
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
-                .setAnalyzerType(0)
+                .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG)
                 .create();
         // A new analyzer is created on every load and replaces the previous field value.
         neon.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
