@@ -53,7 +53,7 @@ public class BackgroundCategoryFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.background_recycler);
         // host activity, or null when the fragment is not attached
         GridLayoutManager layoutManager =
-                new GridLayoutManager(getActivity(), 1, 0, false);
+                new GridLayoutManager(getActivity(), 1, GridLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
     }

@@ -64,7 +64,7 @@ public class DripBackgroundFragment extends Fragment {
         RecyclerView rvBg = view.findViewById(R.id.background_recycler);
         // One span with orientation 0 lays the backgrounds out in a single horizontal row.
         GridLayoutManager layoutManager =
-                new GridLayoutManager(this.context, 1, 0, false);
+                new GridLayoutManager(this.context, 1, GridLayoutManager.HORIZONTAL, false);
         rvBg.setLayoutManager(layoutManager);
         rvBg.setAdapter(this.adapter);
     }

@@ -53,7 +53,7 @@ public class GalleryImageFragment extends Fragment {
         int n = 5;
 
         // Orientation 1 makes the grid scroll vertically, filling five items across each row.
-        final GridLayoutManager manager = new GridLayoutManager(this.getActivity(), n, 1, false);
+        final GridLayoutManager manager = new GridLayoutManager(this.getActivity(), n, GridLayoutManager.VERTICAL, false);
         final RecyclerView rv = this.recyclerView;
         rv.setLayoutManager(manager);
         rv.setAdapter(this.adapter);

@@ -54,7 +54,7 @@ public class NeonBackgroundFragment extends Fragment {
                 new GridLayoutManager(
                         this.context,
                         1,
-                        0,
+                        GridLayoutManager.HORIZONTAL,
                         false
                 );
         rvBg.setLayoutManager(layoutManager);

@@ -57,7 +57,7 @@ public class NeonSubCategoryFragment extends Fragment {
         this.neonCategoryItemRv = view.findViewById(R.id.rv_get_image_list);
         // One span with orientation 0 scrolls horizontally in a single row.
         GridLayoutManager layoutManager =
-                new GridLayoutManager(this.getContext(), 1, 0, false);
+                new GridLayoutManager(this.getContext(), 1, GridLayoutManager.HORIZONTAL, false);
         neonCategoryItemRv.setLayoutManager(layoutManager);
         neonCategoryItemRv.setAdapter(this.neonSubCategoryAdapter);
     }

@@ -43,7 +43,7 @@ public class QuotesFragment extends Fragment {
         this.recyclerView = view.findViewById(R.id.rv_get_image_list);
         int n = 3;
         // Orientation 1 gives vertical scrolling, three items per row.
-        final GridLayoutManager manager = new GridLayoutManager(this.getContext(), n, 1, false);
+        final GridLayoutManager manager = new GridLayoutManager(this.getContext(), n, GridLayoutManager.VERTICAL, false);
         final RecyclerView rv = this.recyclerView;
         rv.setLayoutManager(manager);
         rv.setAdapter(this.adapter);

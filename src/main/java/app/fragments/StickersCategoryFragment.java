@@ -53,7 +53,7 @@ public class StickersCategoryFragment extends Fragment {
 
         // Five spans with orientation 1 give a vertical grid, five stickers across each row.
         GridLayoutManager layoutManager =
-                new GridLayoutManager(getContext(), 5, 1, false);
+                new GridLayoutManager(getContext(), 5, GridLayoutManager.VERTICAL, false);
 
         categoryItemRv.setLayoutManager(layoutManager);
         categoryItemRv.setAdapter(this.stickersCategoryDataAdapter);
