@@ -38,32 +38,30 @@ public class AutoCutBackgroundSetupCallback implements Callback<ResponseData<Arr
             activity.progressBar.setVisibility(View.GONE);
             return;
         }
-        ImageAutoCutActivityLightBlue imageAutoCutActivity = this.activity;
-        imageAutoCutActivity.backgroundsLoaded = true;
+        activity.backgroundsLoaded = true;
         // Appends rather than replaces, so a second successful response would duplicate the
         // entries.
-        imageAutoCutActivity.backgroundItems.addAll(response.body().getData());
+        activity.backgroundItems.addAll(response.body().getData());
 
-        ImageAutoCutActivityLightBlue imageAutoCutActivity2 = this.activity;
-        imageAutoCutActivity2.categoryAdapter = new AutoCutBackGroundCategoryAdapterLightBlue(imageAutoCutActivity2);
+        activity.categoryAdapter = new AutoCutBackGroundCategoryAdapterLightBlue(activity);
         // The adapter shares the activity's list object, so later changes to backgroundItems show
         // up in the adapter.
-        imageAutoCutActivity2.categoryAdapter.backgrounds = imageAutoCutActivity2.backgroundItems;
+        activity.categoryAdapter.backgrounds = activity.backgroundItems;
         // refresh the adapter with the new list
-        imageAutoCutActivity2.categoryAdapter.notifyDataSetChanged();
+        activity.categoryAdapter.notifyDataSetChanged();
         // Page count follows the tabs already in bgTabLayout, so the tabs must exist before this
         // response arrives.
         AutoCutPagerAdapter adapter = new AutoCutPagerAdapter(
-            imageAutoCutActivity2,
-            imageAutoCutActivity2.getSupportFragmentManager(),
-            imageAutoCutActivity2.bgTabLayout.getTabCount(),
-            imageAutoCutActivity2.categoryAdapter
+            activity,
+            activity.getSupportFragmentManager(),
+            activity.bgTabLayout.getTabCount(),
+            activity.categoryAdapter
         );
-        imageAutoCutActivity2.bgViewPager.setAdapter(adapter);
-        imageAutoCutActivity2.bgViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(imageAutoCutActivity2.bgTabLayout));
+        activity.bgViewPager.setAdapter(adapter);
+        activity.bgViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.bgTabLayout));
 
-        TabLayout bgTabLayout = imageAutoCutActivity2.bgTabLayout;
-        BackgroundTabListener listener = new BackgroundTabListener(imageAutoCutActivity2);
+        TabLayout bgTabLayout = activity.bgTabLayout;
+        BackgroundTabListener listener = new BackgroundTabListener(activity);
         // Checked before adding so the same listener is not registered twice on repeated loads.
         bgTabLayout.addOnTabSelectedListener(listener);
         this.activity.progressBar.setVisibility(View.GONE);

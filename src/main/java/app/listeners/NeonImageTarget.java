@@ -40,8 +40,6 @@ public class NeonImageTarget extends SimpleTarget {
         // branch below runs and the layout stays a square of screen width minus the margin.
         if (width == height) {
 
-            NeonEffectActivityLightBlue neon = activity;
-
             // With a 1080 px wide screen this gives a 1040 x 1040 layout.
             layoutWidth = screenWidth - (marginSpace);
             layoutHeight = layoutWidth;
@@ -59,36 +57,33 @@ public class NeonImageTarget extends SimpleTarget {
                 w = (int) (imageWidth / ratio);
             }
 
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) neon.mainLayout.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mainLayout.getLayoutParams();
             layoutParams.width = w;
             layoutParams.height = h;
-            neon.mainLayout.setLayoutParams(layoutParams);
+            activity.mainLayout.setLayoutParams(layoutParams);
         }
 
         // Landscape images scale to the activity's screen width and aspect height; square and
         // portrait images use aspect width and layout height.
         if (width > height) {
-            NeonEffectActivityLightBlue neon = activity;
-            NeonEffectActivityLightBlue.scaleToLayout(neon, bitmap, neon.screenWidth, neon.aspectHeight);
+            NeonEffectActivityLightBlue.scaleToLayout(activity, bitmap, activity.screenWidth, activity.aspectHeight);
         } else {
-            NeonEffectActivityLightBlue neon = activity;
-            NeonEffectActivityLightBlue.scaleToLayout(neon, bitmap, neon.aspectWidth, neon.layoutHeight);
+            NeonEffectActivityLightBlue.scaleToLayout(activity, bitmap, activity.aspectWidth, activity.layoutHeight);
         }
 
-        NeonEffectActivityLightBlue neon = activity;
         // Stored before segmentation starts so the success listener can read the unscaled source.
-        neon.originalBitmap = bitmap;
+        activity.originalBitmap = bitmap;
 
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG)
                 .create();
         // A new analyzer is created on every load and replaces the previous field value.
-        neon.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        activity.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
         MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-        Task<MLImageSegmentation> task = neon.segmentationAnalyzer.asyncAnalyseFrame(frame);
+        Task<MLImageSegmentation> task = activity.segmentationAnalyzer.asyncAnalyseFrame(frame);
         // Results arrive asynchronously; the listeners receive the activity, not this target.
-        task.addOnSuccessListener(new NeonSegmentationListener(neon));
-        task.addOnFailureListener(new NeonSegmentationFailureListener(neon));
+        task.addOnSuccessListener(new NeonSegmentationListener(activity));
+        task.addOnFailureListener(new NeonSegmentationFailureListener(activity));
     }
 }

@@ -27,7 +27,6 @@ public class NeonMenuItemListener implements BottomNavigationView.OnNavigationIt
         // returns false.
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_neon) {
-            NeonEffectActivityLightBlue activity = this.activity;
             activity.showLayout(activity.neonLayout);
             // Categories are loaded only while the list is empty, so later taps reuse what is
             // already loaded.
@@ -38,20 +37,18 @@ public class NeonMenuItemListener implements BottomNavigationView.OnNavigationIt
 
             return true;
         } else if (itemId == R.id.menu_background) {
-            NeonEffectActivityLightBlue activity2 = this.activity;
-            activity2.showLayout(activity2.backgroundLayout);
+            activity.showLayout(activity.backgroundLayout);
             // The background name list is requested only when none are held yet; the spinner stays
             // visible until the callback runs.
             if (this.activity.categoryNames.size() == 0) {
-                activity2.progressBar.setVisibility(View.VISIBLE);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 EchoService apiInterface = VideoMotionClient.getResponseData().create(EchoService.class);
-                apiInterface.getNeonBackgroundNameList().enqueue(new NeonCategoryCallback(activity2));
+                apiInterface.getNeonBackgroundNameList().enqueue(new NeonCategoryCallback(activity));
             }
 
             return true;
         } else if (itemId == R.id.menu_color) {
-            NeonEffectActivityLightBlue activity3 = this.activity;
-            activity3.showLayout(activity3.colorLayout);
+            activity.showLayout(activity.colorLayout);
             return true;
         }
         return false;

@@ -34,7 +34,6 @@ public class StickersTabListener implements TabLayout.OnTabSelectedListener {
         this.activity.stickerViewPager.setCurrentItem(tab.getPosition());
 
         String categoryId = String.valueOf(this.activity.categories.get(tab.getPosition()).getId());
-        StickersMainActivityLightBlue activity = this.activity;
         activity.progressBar.setVisibility(View.VISIBLE);
         // The list is cleared and refreshed a second time here, right before the request is sent.
         activity.categoryNameList.clear();
