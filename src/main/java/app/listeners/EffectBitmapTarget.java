@@ -21,7 +21,6 @@ public class EffectBitmapTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // The cast assumes the load was requested as a Bitmap; any other resource type fails here.
-        activity.applyShapeMask(bitmap, (Bitmap) resource);
+        activity.applyShapeMask(bitmap, resource);
     }
 }

@@ -18,8 +18,7 @@ public class FilterBitmapTarget extends SimpleTarget<Bitmap> {
     
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // The request loads a bitmap, so the resource is cast directly.
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

@@ -20,7 +20,6 @@ public class FilterRequestListener implements RequestListener<Bitmap> {
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, 
                      DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
         // Returning false lets the loading library carry on delivering the bitmap to its target.
         return false;
     }

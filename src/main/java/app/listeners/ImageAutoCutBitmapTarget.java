@@ -17,7 +17,7 @@ public class ImageAutoCutBitmapTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;

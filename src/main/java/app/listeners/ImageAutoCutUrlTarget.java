@@ -19,7 +19,7 @@ public class ImageAutoCutUrlTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
