@@ -24,8 +24,7 @@ public class AutoCutBackgroundClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The trailing true is passed to loadItem for backgrounds, while the template listener
         // passes false for the same call.
-        AutoCutBackGroundCategoryAdapterLightBlue holder = adapter;
         MainScreenSubTemplateBackgroundData templateBackgroundData = data;
-        ((ImageAutoCutActivityLightBlue) holder.context).loadItem(templateBackgroundData.getZip_url(), templateBackgroundData.getId(), true);
+        ((ImageAutoCutActivityLightBlue) adapter.context).loadItem(templateBackgroundData.getZip_url(), templateBackgroundData.getId(), true);
     }
 }

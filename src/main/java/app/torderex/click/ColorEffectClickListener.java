@@ -36,17 +36,16 @@ public class ColorEffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ColorEffectAdapterLightBlue holder = adapter;
         int position = colorIndex;
 
         // Exactly one entry, the tapped one, ends up selected; an index outside the list leaves
         // every entry false.
-        for (int x = 0; x < holder.selections.size(); x++) {
+        for (int x = 0; x < adapter.selections.size(); x++) {
 
             if (position == x)
-                holder.selections.set(x, true);
+                adapter.selections.set(x, true);
             else
-                holder.selections.set(x, false);
+                adapter.selections.set(x, false);
         }
 
         if ((adapter.context instanceof DripEffectActivityLightBlue)) {
@@ -117,6 +116,6 @@ public class ColorEffectClickListener implements View.OnClickListener {
         }
 
         // Refreshes the list so the selection highlight follows the selections list.
-        holder.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

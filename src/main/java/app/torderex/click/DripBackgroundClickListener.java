@@ -27,14 +27,13 @@ public class DripBackgroundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DripBackgroundAdapterLightBlue holder = adapter;
         int position = index;
 
-        for (int x = 0; x < holder.selections.size(); x++) {
+        for (int x = 0; x < adapter.selections.size(); x++) {
             if (position == x)
-                holder.selections.set(x, true);
+                adapter.selections.set(x, true);
             else
-                holder.selections.set(x, false);
+                adapter.selections.set(x, false);
         }
 
         // The cast assumes the host is always a DripEffectActivityLightBlue.
@@ -52,6 +51,6 @@ public class DripBackgroundClickListener implements View.OnClickListener {
         layerAdapter.imagePaths = mData;
         layerAdapter.notifyDataSetChanged();
 
-        holder.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -27,21 +27,19 @@ public class DripEffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DripEffectAdapterLightBlue holder = adapter;
         int position = index;
 
-        for (int i = 0; i < holder.selections.size(); i++) {
+        for (int i = 0; i < adapter.selections.size(); i++) {
             if (position == i)
-                holder.selections.set(i, true);
+                adapter.selections.set(i, true);
             else
-                holder.selections.set(i, false);
+                adapter.selections.set(i, false);
         }
-        holder.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
-        DripEffectAdapterLightBlue adapter = holder;
         DripEffectActivityLightBlue dripActivity = (DripEffectActivityLightBlue) adapter.context;
         // Stored on the activity so later colour changes reuse this effect.
-        dripActivity.selectedDripEffect = holder.effectPaths.get(position);
+        dripActivity.selectedDripEffect = adapter.effectPaths.get(position);
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(dripActivity).asBitmap();
         // Reloads from selectedColor, the path of the current background, layer or colour image.

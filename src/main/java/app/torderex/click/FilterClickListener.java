@@ -23,13 +23,12 @@ public class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FilterAdapterLightBlue holder = adapter;
         int position = index;
-        for (int x = 0; x < holder.selections.size(); x++) {
+        for (int x = 0; x < adapter.selections.size(); x++) {
             if (position == x)
-                holder.selections.set(x, true);
+                adapter.selections.set(x, true);
             else
-                holder.selections.set(x, false);
+                adapter.selections.set(x, false);
         }
 
         d.j.a.c.a_2 imageFilter = filterHolder.b;
@@ -38,6 +37,6 @@ public class FilterClickListener implements View.OnClickListener {
         // each filter starts from the original.
         final Bitmap res_bitmap = activity.bitmap.copy(Bitmap.Config.ARGB_8888, true);
         activity.bgImage.setImageBitmap(imageFilter.a(res_bitmap));
-        holder.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -20,10 +20,9 @@ public class GalleryImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GalleryImageListAdapterLightBlue holder = adapter;
         // The position is fixed when the listener is made and must still index dataList when the
         // tap happens.
         int position = this.position;
-        ((ImageAutoCutActivityLightBlue) holder.context).onGalleryImageSelected(holder.dataList.get(position).getPath());
+        ((ImageAutoCutActivityLightBlue) adapter.context).onGalleryImageSelected(adapter.dataList.get(position).getPath());
     }
 }

@@ -28,8 +28,7 @@ public class NeonBackgroundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NeonEffectActivityLightBlue activity = (NeonEffectActivityLightBlue) adapter.context;
-        NeonBackgroundDataModel backgroundDataModel = model;
-        String url = backgroundDataModel.getImage_url();
+        String url = model.getImage_url();
 
         // Alpha 00 makes the view's background fully transparent while the new image loads.
         NeonEffectActivityLightBlue.imageOriginalBackView.setBackgroundColor(Color.parseColor("#009F9F9F"));

@@ -28,7 +28,6 @@ public class NeonEffectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NeonEffectActivityLightBlue activity = (NeonEffectActivityLightBlue) adapter.context;
-        NeonEffectModel model = this.model;
         String topImageUrl = model.getTop_image_url();
         String backImageUrl = model.getBack_image_url();
 

@@ -25,9 +25,8 @@ public class QuotesClickListener implements View.OnClickListener {
     public void onClick(View v) {
         QuotesActivity activity = (QuotesActivity) adapter.context;
 
-        QuotesSubCategoryDataListModel quote = model;
         Intent returnIntent = new Intent();
-        returnIntent.putExtra(StringUtils.IMAGE_PATH, quote.getImage());
+        returnIntent.putExtra(StringUtils.IMAGE_PATH, model.getImage());
         // The caller must check for result code 200, not RESULT_OK, to read IMAGE_PATH.
         activity.setResult(200, returnIntent);
         activity.finish();

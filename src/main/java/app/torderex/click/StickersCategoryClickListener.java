@@ -24,7 +24,6 @@ public class StickersCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StickersMainActivityLightBlue activity = (StickersMainActivityLightBlue) adapter.context;
-        StickersCategoryNameModel model = this.model;
         String url = model.getImage_url();
 
         // A new task is started on every tap, so repeated taps start separate loads.

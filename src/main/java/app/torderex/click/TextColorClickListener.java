@@ -22,7 +22,6 @@ public class TextColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TextColorEffectAdapterLightBlue holder = adapter;
         int position = index;
 
         if ((adapter.context instanceof TextMainActivityLightBlue)) {
@@ -32,8 +31,8 @@ public class TextColorClickListener implements View.OnClickListener {
             textActivity.textColor = Utiles.textColorList[position];
             // selectedPosition marks the highlighted swatch; the refresh below redraws the list
             // with it.
-            holder.selectedPosition = position;
-            holder.notifyDataSetChanged();
+            adapter.selectedPosition = position;
+            adapter.notifyDataSetChanged();
         }
     }
 }
