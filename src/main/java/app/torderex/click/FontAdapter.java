@@ -38,17 +38,17 @@ public class FontAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FontViewHolder holder = (FontViewHolder) viewHolder;
         // Fonts load from assets under "font/", e.g. "a.ttf" opens "font/a.ttf"; Locale.US keeps
         // the path formatting independent of the device locale.
-        Typeface ttf = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "font/%s", fontNames[i]));
+        Typeface ttf = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "font/%s", fontNames[position]));
         holder.previewText.setTypeface(ttf);
         holder.previewText.setText("Aa");
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.font_item_layout_light_blue, viewGroup, false);
         return new FontViewHolder(v);
     }

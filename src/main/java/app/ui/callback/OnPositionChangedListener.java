@@ -4,5 +4,5 @@ package app.ui.callback;
  * Receives a single int position whenever the listener's owner reports a change.
  */
 public interface OnPositionChangedListener {
-    void onPositionChanged(int i);
+    void onPositionChanged(int position);
 }

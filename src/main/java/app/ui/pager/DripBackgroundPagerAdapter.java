@@ -35,7 +35,7 @@ public class DripBackgroundPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The position is ignored, so each page gets the same layers and adapter.
         return new DripBackgroundFragment(this.context, this.layers, this.layerAdapter);
     }
