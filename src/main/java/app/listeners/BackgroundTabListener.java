@@ -28,7 +28,7 @@ public class BackgroundTabListener implements TabLayout.OnTabSelectedListener {
     
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // tab.d indexes the pager and categories alike, so both must share one order.
+        // tab.getPosition() indexes the pager and categories alike, so both must share one order.
         activity.bgViewPager.setCurrentItem(tab.getPosition());
         
         String categoryId = String.valueOf(activity.categories.get(tab.getPosition()).getId());

@@ -25,7 +25,7 @@ public class DripTabSelectedListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // tab.d is used as an index into backgroundDataList, so tab order must match that list.
+        // tab.getPosition() is used as an index into backgroundDataList, so tab order must match that list.
         String id = String.valueOf(activity.backgroundDataList.get(tab.getPosition()).getId());
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.layerDataList.clear();

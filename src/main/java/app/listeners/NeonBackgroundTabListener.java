@@ -25,7 +25,7 @@ public class NeonBackgroundTabListener implements TabLayout.OnTabSelectedListene
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // tab.d indexes categoryNames, so the tabs must be added in list order.
+        // tab.getPosition() indexes categoryNames, so the tabs must be added in list order.
         String id = String.valueOf(activity.categoryNames.get(tab.getPosition()).getId());
 
         activity.progressBar.setVisibility(View.VISIBLE);
