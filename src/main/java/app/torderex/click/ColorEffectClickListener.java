@@ -65,13 +65,13 @@ public class ColorEffectClickListener implements View.OnClickListener {
             }
             // Rescales the capture to 1042x1460 and writes it back over the same file, so
             // selectedColor then points at an image of that fixed size.
-            Bitmap bmpSquare = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(dripActivity.selectedLayerName), 1042, 1460, false);
+            Bitmap scaledCapture = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(dripActivity.selectedLayerName), 1042, 1460, false);
             String overlayLayerPath = dripActivity.selectedLayerName;
             final File output = new File(overlayLayerPath);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(output);
-                bmpSquare.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                scaledCapture.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -89,7 +89,7 @@ public class ColorEffectClickListener implements View.OnClickListener {
             // EffectBitmapTarget.
             RequestBuilder<Bitmap> builder = Glide.with(dripActivity).asBitmap();
             builder.load(dripActivity.selectedDripEffect);
-            builder.into(new EffectBitmapTarget(dripActivity, bmpSquare));
+            builder.into(new EffectBitmapTarget(dripActivity, scaledCapture));
         }
 
         if ((adapter.context instanceof NeonEffectActivityLightBlue)) {
