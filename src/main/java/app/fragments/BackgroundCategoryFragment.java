@@ -35,9 +35,9 @@ public class BackgroundCategoryFragment extends Fragment {
      */
     public BackgroundCategoryFragment(
         Context context,
-        AutoCutBackGroundCategoryAdapterLightBlue captionActivity2
+        AutoCutBackGroundCategoryAdapterLightBlue adapter
     ) {
-        this.adapter = captionActivity2;
+        this.adapter = adapter;
     }
 
     @Nullable
@@ -53,7 +53,7 @@ public class BackgroundCategoryFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.background_recycler);
         // host activity, or null when the fragment is not attached
         GridLayoutManager layoutManager =
-                new GridLayoutManager(getActivity(), 1, 0, false);
+                new GridLayoutManager(getActivity(), 1, GridLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
     }

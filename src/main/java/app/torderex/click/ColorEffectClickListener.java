@@ -36,43 +36,42 @@ public class ColorEffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ColorEffectAdapterLightBlue holder = adapter;
         int position = colorIndex;
 
         // Exactly one entry, the tapped one, ends up selected; an index outside the list leaves
         // every entry false.
-        for (int x = 0; x < holder.selections.size(); x++) {
+        for (int x = 0; x < adapter.selections.size(); x++) {
 
             if (position == x)
-                holder.selections.set(x, true);
+                adapter.selections.set(x, true);
             else
-                holder.selections.set(x, false);
+                adapter.selections.set(x, false);
         }
 
         if ((adapter.context instanceof DripEffectActivityLightBlue)) {
-            DripEffectActivityLightBlue mainActivityLightBlue = (DripEffectActivityLightBlue) adapter.context;
+            DripEffectActivityLightBlue dripActivity = (DripEffectActivityLightBlue) adapter.context;
 
             // The image is cleared first so the solid background colour is what captureView
             // renders.
-            mainActivityLightBlue.bgImage.setImageBitmap(null);
-            mainActivityLightBlue.bgImage.setBackgroundColor(mainActivityLightBlue.getResources().getColor(Utiles.colorCode[position]));
+            dripActivity.bgImage.setImageBitmap(null);
+            dripActivity.bgImage.setBackgroundColor(dripActivity.getResources().getColor(Utiles.colorCode[position]));
             // The timestamp gives each capture a new file name, so earlier layer files are not
             // overwritten.
-            mainActivityLightBlue.selectedLayerName = Utiles.getCacheDirectoryPath(mainActivityLightBlue) + System.currentTimeMillis() + ".png";
-            try (FileOutputStream out = new FileOutputStream(mainActivityLightBlue.selectedLayerName)) {
-                mainActivityLightBlue.captureView(mainActivityLightBlue.bgImage).compress(Bitmap.CompressFormat.PNG, 100, out);
+            dripActivity.selectedLayerName = Utiles.getCacheDirectoryPath(dripActivity) + System.currentTimeMillis() + ".png";
+            try (FileOutputStream out = new FileOutputStream(dripActivity.selectedLayerName)) {
+                dripActivity.captureView(dripActivity.bgImage).compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
                 LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
             }
             // Rescales the capture to 1042x1460 and writes it back over the same file, so
             // selectedColor then points at an image of that fixed size.
-            Bitmap bmpSquare = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(mainActivityLightBlue.selectedLayerName), 1042, 1460, false);
-            String overlayLayerPath = mainActivityLightBlue.selectedLayerName;
+            Bitmap scaledCapture = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(dripActivity.selectedLayerName), 1042, 1460, false);
+            String overlayLayerPath = dripActivity.selectedLayerName;
             final File output = new File(overlayLayerPath);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(output);
-                bmpSquare.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                scaledCapture.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -84,13 +83,13 @@ public class ColorEffectClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            mainActivityLightBlue.selectedColor = output.getAbsolutePath();
+            dripActivity.selectedColor = output.getAbsolutePath();
 
             // Reloads the current drip effect so it is composited with the new colour bitmap by
             // EffectBitmapTarget.
-            RequestBuilder<Bitmap> builder = Glide.with(mainActivityLightBlue).asBitmap();
-            builder.load(mainActivityLightBlue.selectedDripEffect);
-            builder.into(new EffectBitmapTarget(mainActivityLightBlue, bmpSquare));
+            RequestBuilder<Bitmap> builder = Glide.with(dripActivity).asBitmap();
+            builder.load(dripActivity.selectedDripEffect);
+            builder.into(new EffectBitmapTarget(dripActivity, scaledCapture));
         }
 
         if ((adapter.context instanceof NeonEffectActivityLightBlue)) {
@@ -111,12 +110,12 @@ public class ColorEffectClickListener implements View.OnClickListener {
 
 
         if ((adapter.context instanceof TextMainActivityLightBlue)) {
-            TextMainActivityLightBlue mainActivityLightBlue = ((TextMainActivityLightBlue) adapter.context);
-            mainActivityLightBlue.editText.setTextColor(Utiles.textColorList[position]);
-            mainActivityLightBlue.textColor = Utiles.textColorList[position];
+            TextMainActivityLightBlue textActivity = ((TextMainActivityLightBlue) adapter.context);
+            textActivity.editText.setTextColor(Utiles.textColorList[position]);
+            textActivity.textColor = Utiles.textColorList[position];
         }
 
         // Refreshes the list so the selection highlight follows the selections list.
-        holder.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -22,18 +22,17 @@ public class TextColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TextColorEffectAdapterLightBlue holder = adapter;
         int position = index;
 
         if ((adapter.context instanceof TextMainActivityLightBlue)) {
-            TextMainActivityLightBlue mainActivityLightBlue = ((TextMainActivityLightBlue) adapter.context);
-            mainActivityLightBlue.editText.setTextColor(Utiles.textColorList[position]);
+            TextMainActivityLightBlue textActivity = ((TextMainActivityLightBlue) adapter.context);
+            textActivity.editText.setTextColor(Utiles.textColorList[position]);
             // textColor is kept alongside the view so later steps can read the chosen colour.
-            mainActivityLightBlue.textColor = Utiles.textColorList[position];
+            textActivity.textColor = Utiles.textColorList[position];
             // selectedPosition marks the highlighted swatch; the refresh below redraws the list
             // with it.
-            holder.selectedPosition = position;
-            holder.notifyDataSetChanged();
+            adapter.selectedPosition = position;
+            adapter.notifyDataSetChanged();
         }
     }
 }

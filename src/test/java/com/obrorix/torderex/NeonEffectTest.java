@@ -32,10 +32,10 @@ import com.obrorix.torderex.utils.Utiles;
 import app.editor.MaskProcessor;
 import app.fragments.NeonBackgroundFragment;
 import app.fragments.NeonSubCategoryFragment;
-import app.listeners.NeonBackgroundCallback2;
+import app.listeners.NeonBackgroundTabCallback;
 import app.listeners.NeonBitmapLoader;
-import app.listeners.NeonBitmapTarget2;
-import app.listeners.NeonEffectCallback;
+import app.listeners.NeonBackgroundTarget;
+import app.listeners.NeonEffectSetupCallback;
 
 import java.io.File;
 import java.util.Arrays;
@@ -292,10 +292,10 @@ public class NeonEffectTest {
         waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
         assertEquals(0, activity.neonTabLayout.getTabCount());
         activity.progressBar.setVisibility(View.VISIBLE);
-        new NeonEffectCallback(activity).onResponse(null, TestSupport.notFound());
+        new NeonEffectSetupCallback(activity).onResponse(null, TestSupport.notFound());
         assertFalse(activity.effectListLoaded);
         activity.progressBar.setVisibility(View.VISIBLE);
-        new NeonBackgroundCallback2(activity).onResponse(null, TestSupport.notFound());
+        new NeonBackgroundTabCallback(activity).onResponse(null, TestSupport.notFound());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
@@ -308,7 +308,7 @@ public class NeonEffectTest {
         Glide.with(activity).asBitmap().load(missing).into(new NeonBitmapLoader(activity, missing));
         waitFor(() -> activity.loaderView.getVisibility() == View.GONE);
         activity.showLoader();
-        Glide.with(activity).asBitmap().load(missing).into(new NeonBitmapTarget2(activity));
+        Glide.with(activity).asBitmap().load(missing).into(new NeonBackgroundTarget(activity));
         waitFor(() -> activity.loaderView.getVisibility() == View.GONE);
     }
 

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 /**
  * First neon background load: creates the adapter and pager and registers the tab listener.
  */
-public class NeonBackgroundCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
+public class NeonBackgroundSetupCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
     public final NeonEffectActivityLightBlue activity;
-    public NeonBackgroundCallback(NeonEffectActivityLightBlue activity) {
+    public NeonBackgroundSetupCallback(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
@@ -45,7 +45,7 @@ public class NeonBackgroundCallback implements Callback<ResponseData<ArrayList<N
                 activity.backgroundTabLayout.getTabCount(), activity.backgroundCategoryAdapter));
         activity.backgroundViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.backgroundTabLayout));
         TabLayout tabLayout = activity.backgroundTabLayout;
-        NeonTabSelectedListener tabListener = new NeonTabSelectedListener(activity);
+        NeonBackgroundTabListener tabListener = new NeonBackgroundTabListener(activity);
         // Stops duplicate registrations if this callback runs again.
         tabLayout.addOnTabSelectedListener(tabListener);
         activity.progressBar.setVisibility(View.GONE);

@@ -18,9 +18,9 @@ import retrofit2.Response;
 /**
  * Loads neon effects and then builds the pager and tabs that show them.
  */
-public class NeonEffectCallback implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
+public class NeonEffectSetupCallback implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
     public final NeonEffectActivityLightBlue activity;
-    public NeonEffectCallback(NeonEffectActivityLightBlue activity) {
+    public NeonEffectSetupCallback(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
@@ -42,7 +42,7 @@ public class NeonEffectCallback implements Callback<ResponseData<ArrayList<NeonE
         // Both directions are wired so swipes move the tab and tab taps move the pager; a second
         // success adds duplicate listeners.
         activity.neonViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.neonTabLayout));
-        activity.neonTabLayout.addOnTabSelectedListener(new NeonTabSelectedListener2(activity));
+        activity.neonTabLayout.addOnTabSelectedListener(new NeonEffectTabListener(activity));
         activity.progressBar.setVisibility(View.GONE);
     }
 

@@ -16,16 +16,16 @@ import retrofit2.Call;
 /**
  * On tab selection, clears the backgrounds and reloads them for the chosen category.
  */
-public class NeonTabSelectedListener implements TabLayout.OnTabSelectedListener {
+public class NeonBackgroundTabListener implements TabLayout.OnTabSelectedListener {
     public final NeonEffectActivityLightBlue activity;
     public Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> pendingCall;
-    public NeonTabSelectedListener(NeonEffectActivityLightBlue activity) {
+    public NeonBackgroundTabListener(NeonEffectActivityLightBlue activity) {
         this.activity = activity;
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // tab.d indexes categoryNames, so the tabs must be added in list order.
+        // tab.getPosition() indexes categoryNames, so the tabs must be added in list order.
         String id = String.valueOf(activity.categoryNames.get(tab.getPosition()).getId());
 
         activity.progressBar.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ public class NeonTabSelectedListener implements TabLayout.OnTabSelectedListener 
             pendingCall.cancel();
         }
         pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id);
-        pendingCall.enqueue(new NeonBackgroundCallback2(activity));
+        pendingCall.enqueue(new NeonBackgroundTabCallback(activity));
     }
 
     @Override
