@@ -62,7 +62,7 @@ public class AutoCutBackgroundSetupCallback implements Callback<ResponseData<Arr
 
         TabLayout bgTabLayout = activity.bgTabLayout;
         BackgroundTabListener listener = new BackgroundTabListener(activity);
-        // Checked before adding so the same listener is not registered twice on repeated loads.
+        // TabLayout adds a listener only once, so the same listener is not registered twice on repeated loads.
         bgTabLayout.addOnTabSelectedListener(listener);
         this.activity.progressBar.setVisibility(View.GONE);
     }

@@ -32,7 +32,7 @@ public class TextMainTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is horizontal orientation, not reversed.
+        // Horizontal orientation, not reversed.
         categoryList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         categoryList.setAdapter(activity.fontAdapter);
         categoryList.setVisibility(View.VISIBLE);
