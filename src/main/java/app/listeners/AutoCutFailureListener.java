@@ -2,9 +2,10 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.huawei.hmf.tasks.OnFailureListener;
 import com.obrorix.torderex.dashboard.ImageAutoCutActivityLightBlue;
 
-public class AutoCutFailureListener implements d.f.b.a.c_2 {
+public class AutoCutFailureListener implements OnFailureListener {
     
     public final ImageAutoCutActivityLightBlue activity;
     
@@ -13,7 +14,7 @@ public class AutoCutFailureListener implements d.f.b.a.c_2 {
     }
     
     @Override
-    public void b(Exception exception) {
+    public void onFailure(Exception exception) {
         // Hides the loader before showing the failure toast, so the spinner does not stay up.
         activity.hideLoader();
         Toast.makeText(activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();

@@ -2,10 +2,11 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.obrorix.torderex.dashboard.ImageAutoCutActivityLightBlue;
 
-public class AutoCutSegmentationListener implements d.f.b.a.d_2 {
+public class AutoCutSegmentationListener implements OnSuccessListener {
     
     public final ImageAutoCutActivityLightBlue activity;
     
@@ -14,7 +15,7 @@ public class AutoCutSegmentationListener implements d.f.b.a.d_2 {
     }
     
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         MLImageSegmentation segmentation = (MLImageSegmentation) result;
         
         // A null result shows a failure toast; in both cases the loader is hidden afterwards.

@@ -2,20 +2,21 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.obrorix.torderex.dashboard.PortraitCheck;
 
 /**
  * Shows the segmented foreground, or a short toast if no result comes back.
  */
-public class PortraitSegmentationCallback implements d.f.b.a.d_2 {
+public class PortraitSegmentationCallback implements OnSuccessListener {
     public final PortraitCheck portraitCheck;
     public PortraitSegmentationCallback(PortraitCheck portraitCheck) {
         this.portraitCheck = portraitCheck;
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         MLImageSegmentation result = (MLImageSegmentation) o;
         if (result != null) {
             portraitCheck.resultBitmap = result.getForeground();

@@ -55,7 +55,7 @@ import d.c.a.j;
 import d.c.a.k;
 import d.c.a.p;
 import d.c.a.q;
-import d.f.b.a.e_2;
+import com.huawei.hmf.tasks.Task;
 import app.listeners.AutoCutBackgroundCallback2;
 import app.listeners.AutoCutFailureListener;
 import app.listeners.AutoCutSegmentationListener;
@@ -308,10 +308,10 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             MLFrame frame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
 
-            e_2<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            Task<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
 
-            task.b(new AutoCutSegmentationListener(ImageAutoCutActivityLightBlue.this));
-            task.a(new AutoCutFailureListener(ImageAutoCutActivityLightBlue.this));
+            task.addOnSuccessListener(new AutoCutSegmentationListener(ImageAutoCutActivityLightBlue.this));
+            task.addOnFailureListener(new AutoCutFailureListener(ImageAutoCutActivityLightBlue.this));
 
         } else {
             Toast.makeText(getApplicationContext(), "Please select image", Toast.LENGTH_SHORT).show();

@@ -65,7 +65,7 @@ import d.c.a.j;
 import d.c.a.k;
 import d.c.a.p;
 import d.c.a.q;
-import d.f.b.a.e_2;
+import com.huawei.hmf.tasks.Task;
 
 import okhttp3.OkHttpClient;
 
@@ -285,9 +285,9 @@ public class PortraitCheck extends ImagePickerActivity {
 
         if (!(userBitmap == null)) {
             MLFrame frame = new MLFrame.Creator().setBitmap(userBitmap).create();
-            e_2<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
-            task.b(new PortraitSegmentationCallback(this));
-            task.a(new PortraitFailureListener(this));
+            Task<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            task.addOnSuccessListener(new PortraitSegmentationCallback(this));
+            task.addOnFailureListener(new PortraitFailureListener(this));
         } else {
             Toast.makeText(getApplicationContext(), "Please select image", Toast.LENGTH_SHORT).show();
         }
