@@ -51,10 +51,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import d.c.a.j;
-import d.c.a.k;
-import d.c.a.p;
-import d.c.a.q;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 import com.huawei.hmf.tasks.Task;
 import app.listeners.AutoCutBackgroundCallback2;
 import app.listeners.AutoCutFailureListener;
@@ -147,7 +148,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
     public String backPath, topPath;
     public String itemId, imagePath;
-    public j downloadManager;
+    public DownloadManager downloadManager;
 
     public Dialog backDialog;
 
@@ -189,12 +190,12 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
 
         // The download manager is built from a shared HTTP client and bound to this activity.
-        j.a_2 downloaderBuilder = new j.a_2();
-        downloaderBuilder.a = this;
-        downloaderBuilder.b = new p(okHttpClient);
-        downloaderBuilder.c = 3;
+        DownloadManager.Builder downloaderBuilder = new DownloadManager.Builder();
+        downloaderBuilder.context = this;
+        downloaderBuilder.downloader = new OkHttpDownloader(okHttpClient);
+        downloaderBuilder.threadPoolSize = 3;
 
-        downloadManager = new j(downloaderBuilder);
+        downloadManager = new DownloadManager(downloaderBuilder);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -328,36 +329,36 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             showLoader();
 
-            k.b_2 requestBuilder = new k.b_2();
+            DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
             // Each download is configured with a retry count of 5, two timeouts of 2 and 1
             // seconds, high priority, and the target path.
-            requestBuilder.d(url);
-            requestBuilder.b = 5;
+            requestBuilder.url(url);
+            requestBuilder.retryTime = 5;
             TimeUnit unit = TimeUnit.SECONDS;
-            requestBuilder.c(2L, unit);
-            requestBuilder.b(1L, unit);
-            requestBuilder.f = q.HIGH;
-            requestBuilder.h = 1;
-            requestBuilder.a(downloadPath);
-            requestBuilder.i = new d.c.a.a_2() {
+            requestBuilder.retryInterval(2L, unit);
+            requestBuilder.progressInterval(1L, unit);
+            requestBuilder.priority = Priority.HIGH;
+            requestBuilder.allowedNetworkTypes = 1;
+            requestBuilder.destinationFilePath(downloadPath);
+            requestBuilder.downloadCallback = new DownloadCallback() {
 
                 @Override
-                public void d(int downloadId, long allBytes) {
+                public void onStart(int downloadId, long allBytes) {
                     Log.e("onStart: ", "");
                 }
 
                 @Override
-                public void c(int downloadId) {
+                public void onRetry(int downloadId) {
                     Log.e("onRetry: ", "");
                 }
 
                 @Override
-                public void b(int downloadId, long bytesWritten, long totalBytes) {
+                public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
 
                 }
 
                 @Override
-                public void e(int downloadId, String filePath) {
+                public void onSuccess(int downloadId, String filePath) {
 
                     Log.e("onSuccess: ", "");
 
@@ -382,14 +383,14 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                 }
 
                 @Override
-                public void a(int downloadId, int i, String s) {
+                public void onFailure(int downloadId, int i, String s) {
                     Log.e("Failed Download: ", s);
                     hideLoader();
                 }
 
             };
 
-            downloadManager.a(new k(requestBuilder, null));
+            downloadManager.add(new DownloadRequest(requestBuilder, null));
 
         } catch (Exception e) {
             Log.e("ERROR: ", e.toString());

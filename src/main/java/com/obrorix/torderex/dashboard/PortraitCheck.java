@@ -61,10 +61,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import d.c.a.j;
-import d.c.a.k;
-import d.c.a.p;
-import d.c.a.q;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 import com.huawei.hmf.tasks.Task;
 
 import okhttp3.OkHttpClient;
@@ -143,7 +144,7 @@ public class PortraitCheck extends ImagePickerActivity {
 
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
 
-    public j downloader;
+    public DownloadManager downloader;
 
 
     /**
@@ -181,11 +182,11 @@ public class PortraitCheck extends ImagePickerActivity {
         // downloadTemplateZip hands its request to this field.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient httpClient = clientBuilder.build();
-        j.a_2 Builder = new j.a_2();
-        Builder.a = this;
-        Builder.b = new p(httpClient);
-        Builder.c = 3;
-        downloader = new j(Builder);
+        DownloadManager.Builder Builder = new DownloadManager.Builder();
+        Builder.context = this;
+        Builder.downloader = new OkHttpDownloader(httpClient);
+        Builder.threadPoolSize = 3;
+        downloader = new DownloadManager(Builder);
 
         // Get screen height and width
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -302,30 +303,30 @@ public class PortraitCheck extends ImagePickerActivity {
 
             showLoader();
 
-            k.b_2 requestBuilder = new k.b_2();
-            requestBuilder.d(downloadUrl);
-            // The retry count, timeouts, priority and the value in h are fields of the
+            DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
+            requestBuilder.url(downloadUrl);
+            // The retry count, timeouts, priority and the value in allowedNetworkTypes are fields of the
             // downloader's request builder. The connect and read timeouts are one and two seconds.
-            requestBuilder.b = 5;
+            requestBuilder.retryTime = 5;
             TimeUnit unit = TimeUnit.SECONDS;
-            requestBuilder.c(2L, unit);
-            requestBuilder.b(1L, unit);
-            requestBuilder.f = q.HIGH;
-            requestBuilder.h = 1;
-            requestBuilder.a(destinationPath);
-            requestBuilder.i = new d.c.a.a_2() {
+            requestBuilder.retryInterval(2L, unit);
+            requestBuilder.progressInterval(1L, unit);
+            requestBuilder.priority = Priority.HIGH;
+            requestBuilder.allowedNetworkTypes = 1;
+            requestBuilder.destinationFilePath(destinationPath);
+            requestBuilder.downloadCallback = new DownloadCallback() {
                 @Override
-                public void d(int downloadId, long totalBytes) {
+                public void onStart(int downloadId, long totalBytes) {
                     Log.e("onStart: ", "");
                 }
 
                 @Override
-                public void b(int downloadId, long progress, long totalBytes) {
+                public void onProgress(int downloadId, long progress, long totalBytes) {
 
                 }
 
                 @Override
-                public void e(int downloadId, String filePath) {
+                public void onSuccess(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
                     try {
 
@@ -347,18 +348,18 @@ public class PortraitCheck extends ImagePickerActivity {
                 }
 
                 @Override
-                public void a(int downloadId, int code, String message) {
+                public void onFailure(int downloadId, int code, String message) {
                     Log.e("Failed Download: ", message);
                     hideLoader();
                 }
 
                 @Override
-                public void c(int downloadId) {
+                public void onRetry(int downloadId) {
                     Log.e("onRetry: ", "");
                 }
             };
-            k request = new k(requestBuilder, null);
-            downloader.a(request);
+            DownloadRequest request = new DownloadRequest(requestBuilder, null);
+            downloader.add(request);
         } catch (Exception e) {
             Log.e("ERROR: ", String.valueOf(e));
         }

@@ -1,8 +1,8 @@
-// Stand-in for the HTTP download manager's DownloadManager and its Builder (obfuscated d.c.a.j, j.a), not served.
-// add (a) runs an OkHttp GET of the request's url on a worker thread and writes the body to the destination path;
+// Stand-in for the HTTP download manager's DownloadManager and its Builder (com.coolerfall.download), not served.
+// add runs an OkHttp GET of the request's url on a worker thread and writes the body to the destination path;
 // the callbacks run on the main looper: onStart, onProgress, then onSuccess, or onFailure with the HTTP code
 // (-1 when no response arrived).
-package d.c.a;
+package com.coolerfall.download;
 
 import android.content.Context;
 import android.os.Handler;
@@ -19,39 +19,39 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class j {
+public class DownloadManager {
 
     private final AtomicInteger ids = new AtomicInteger();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final p downloader;
+    private final OkHttpDownloader downloader;
     private final ExecutorService executor;
 
-    public j(a_2 builder) {
-        this.downloader = builder.b;
-        this.executor = Executors.newFixedThreadPool(builder.c, r -> {
+    public DownloadManager(Builder builder) {
+        this.downloader = builder.downloader;
+        this.executor = Executors.newFixedThreadPool(builder.threadPoolSize, r -> {
             Thread t = new Thread(r, "download");
             t.setDaemon(true);
             return t;
         });
     }
 
-    public int a(k request) {
+    public int add(DownloadRequest request) {
         int id = ids.incrementAndGet();
         executor.execute(() -> download(id, request));
         return id;
     }
 
-    private void download(int id, k request) {
-        d.c.a.a_2 cb = request.callback;
+    private void download(int id, DownloadRequest request) {
+        DownloadCallback cb = request.downloadCallback;
         Request get = new Request.Builder().url(request.url).build();
         try (Response response = downloader.client.newCall(get).execute()) {
             if (!response.isSuccessful()) {
-                handler.post(() -> cb.a(id, response.code(), response.message()));
+                handler.post(() -> cb.onFailure(id, response.code(), response.message()));
                 return;
             }
             long total = response.body().contentLength();
-            handler.post(() -> cb.d(id, total));
-            File file = new File(request.destinationPath);
+            handler.post(() -> cb.onStart(id, total));
+            File file = new File(request.destinationFilePath);
             file.getParentFile().mkdirs();
             long written = 0;
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
@@ -61,17 +61,17 @@ public class j {
                 }
             }
             long bytes = written;
-            handler.post(() -> cb.b(id, bytes, total));
-            handler.post(() -> cb.e(id, request.destinationPath));
+            handler.post(() -> cb.onProgress(id, bytes, total));
+            handler.post(() -> cb.onSuccess(id, request.destinationFilePath));
         } catch (Exception e) {
-            handler.post(() -> cb.a(id, -1, String.valueOf(e)));
+            handler.post(() -> cb.onFailure(id, -1, String.valueOf(e)));
         }
     }
 
-    public static class a_2 {
+    public static class Builder {
 
-        public Context a;
-        public p b;
-        public int c;
+        public Context context;
+        public OkHttpDownloader downloader;
+        public int threadPoolSize;
     }
 }
