@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.obrorix.torderex.adapter.FilterAdapterLightBlue;
 import com.obrorix.torderex.dashboard.FilterActivityLightBlue;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 /**
  * Applies the filter held by filterHolder to the activity's bitmap and shows the result.
@@ -13,9 +15,9 @@ public class FilterClickListener implements View.OnClickListener {
 
     public final FilterAdapterLightBlue adapter;
     public final int index;
-    public final d.j.a.d.a_2 filterHolder;
+    public final ThumbnailItem filterHolder;
 
-    public FilterClickListener(FilterAdapterLightBlue adapter, int index, d.j.a.d.a_2 filterHolder) {
+    public FilterClickListener(FilterAdapterLightBlue adapter, int index, ThumbnailItem filterHolder) {
         this.adapter = adapter;
         this.index = index;
         this.filterHolder = filterHolder;
@@ -32,12 +34,12 @@ public class FilterClickListener implements View.OnClickListener {
                 holder.selections.set(x, false);
         }
 
-        d.j.a.c.a_2 imageFilter = filterHolder.b;
+        Filter imageFilter = filterHolder.filter;
         FilterActivityLightBlue activity = (FilterActivityLightBlue) adapter.context;
         // Works on a mutable ARGB_8888 copy so the activity's source bitmap stays unfiltered and
         // each filter starts from the original.
         final Bitmap res_bitmap = activity.bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        activity.bgImage.setImageBitmap(imageFilter.a(res_bitmap));
+        activity.bgImage.setImageBitmap(imageFilter.processFilter(res_bitmap));
         holder.notifyDataSetChanged();
     }
 }

@@ -23,6 +23,7 @@ import com.obrorix.torderex.adapter.FilterAdapterLightBlue;
 import com.obrorix.torderex.dashboard.FilterActivityLightBlue;
 import com.obrorix.torderex.dashboard.SaveScreenLightBlue;
 import com.obrorix.torderex.utils.StringUtils;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,18 +98,18 @@ public class FilterScreenTest {
         assertEquals(17, strip().getAdapter().getItemCount());
         int thumb = (int) activity.getResources().getDimension(R.dimen.thumbnail_size);
         List<String> names = new ArrayList<>();
-        for (d.j.a.d.a_2 item : activity.filterItems) {
-            assertEquals(thumb, item.a.getWidth());
-            assertEquals(thumb, item.a.getHeight());
-            names.add(item.b.b);
+        for (ThumbnailItem item : activity.filterItems) {
+            assertEquals(thumb, item.image.getWidth());
+            assertEquals(thumb, item.image.getHeight());
+            names.add(item.filter.name);
         }
         assertEquals(null, names.get(0));
         assertEquals(List.of("Struck", "Clarendon", "OldMan", "Mars", "Rise", "April", "Amazon", "Starlit", "Whisper",
                 "Lime", "Haan", "BlueMess", "Adele", "Cruz", "Metropolis", "Audrey"), names.subList(1, 17));
         // The original keeps its colours; Adele is black and white.
-        Bitmap original = activity.filterItems.get(0).a;
+        Bitmap original = activity.filterItems.get(0).image;
         assertEquals(Color.RED, original.getPixel(thumb / 2, thumb / 2));
-        int grey = activity.filterItems.get(13).a.getPixel(thumb / 2, thumb / 2);
+        int grey = activity.filterItems.get(13).image.getPixel(thumb / 2, thumb / 2);
         assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
         // Each row shows its thumbnail at 80 x 100 px, none marked.
         FilterAdapterLightBlue.MyViewHolder first = row(0);

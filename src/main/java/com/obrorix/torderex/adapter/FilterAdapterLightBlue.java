@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obrorix.torderex.R;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import app.torderex.click.FilterClickListener;
 
@@ -29,9 +30,9 @@ public class FilterAdapterLightBlue extends RecyclerView.Adapter<FilterAdapterLi
 
     public Context context;
 
-    public List<d.j.a.d.a_2> filters;
+    public List<ThumbnailItem> filters;
 
-    public FilterAdapterLightBlue(Context context, List<d.j.a.d.a_2> filters) {
+    public FilterAdapterLightBlue(Context context, List<ThumbnailItem> filters) {
         // selections starts empty and must be filled to filters.size() before the first bind, or
         // binding throws.
         this.selections = new ArrayList<>();
@@ -54,11 +55,11 @@ public class FilterAdapterLightBlue extends RecyclerView.Adapter<FilterAdapterLi
             viewHolder.selectedLayout.setVisibility(View.GONE);
         }
 
-        d.j.a.d.a_2 item = filters.get(i);
+        ThumbnailItem item = filters.get(i);
 
         // Every bind makes a new 80 by 100 pixel bitmap with no filtering, whatever the source
         // size or aspect. A 400 by 400 source comes out squeezed to 80 by 100.
-        Bitmap bitmap = Bitmap.createScaledBitmap(item.a, 80, 100, false);
+        Bitmap bitmap = Bitmap.createScaledBitmap(item.image, 80, 100, false);
         viewHolder.effectImage.setImageBitmap(bitmap);
 
         // Only the image takes the click, and the listener gets the item as it was at bind time.

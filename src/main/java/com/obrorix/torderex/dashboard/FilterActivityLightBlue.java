@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.adapter.FilterAdapterLightBlue;
 import com.obrorix.torderex.utils.StringUtils;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import app.listeners.FilterBannerAdListener;
 import app.listeners.FilterBitmapTarget;
@@ -57,7 +58,7 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
     @BindView(R.id.iv_bg_image)
     public ImageView bgImage;
 
-    public List<d.j.a.d.a_2> filterItems;
+    public List<ThumbnailItem> filterItems;
 
     public Bitmap bitmap;
     public int contentHeight;

@@ -1,18 +1,19 @@
-// Stand-in for the photo-filter library's ToneCurveSubFilter (obfuscated d.j.a.c.c.e), not served:
+// Stand-in for the photo-filter library's ToneCurveSubFilter (com.zomato.photofilters), not served:
 // a natural cubic spline through the knots of each curve gives a 256-entry table; out = channel[rgb[in]].
 // A null curve leaves its channel(s) unchanged.
-package d.j.a.c.c;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import d.j.a.c.b_2;
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class e_2 implements b_2 {
+public class ToneCurveSubFilter implements SubFilter {
 
     private final int[] rgb;
     private final int[] red;
     private final int[] green;
     private final int[] blue;
 
-    public e_2(d.j.a.b.a_2[] rgb, d.j.a.b.a_2[] red, d.j.a.b.a_2[] green, d.j.a.b.a_2[] blue) {
+    public ToneCurveSubFilter(Point[] rgb, Point[] red, Point[] green, Point[] blue) {
         this.rgb = table(rgb);
         this.red = table(red);
         this.green = table(green);
@@ -20,7 +21,7 @@ public class e_2 implements b_2 {
     }
 
     @Override
-    public void a(int[] argb, int width, int height) {
+    public void process(int[] argb, int width, int height) {
         for (int i = 0; i < argb.length; i++) {
             int c = argb[i];
             argb[i] = (c & 0xff000000) | (red[rgb[(c >> 16) & 0xff]] << 16)
@@ -28,7 +29,7 @@ public class e_2 implements b_2 {
         }
     }
 
-    private static int[] table(d.j.a.b.a_2[] knots) {
+    private static int[] table(Point[] knots) {
         int[] t = new int[256];
         if (knots == null) {
             for (int v = 0; v < 256; v++) {
@@ -59,7 +60,7 @@ public class e_2 implements b_2 {
                 s++;
             }
             double h = x[s + 1] - x[s], p = x[s + 1] - v, q = v - x[s];
-            t[v] = b_2.clamp(m[s] * p * p * p / (6 * h) + m[s + 1] * q * q * q / (6 * h)
+            t[v] = SubFilter.clamp(m[s] * p * p * p / (6 * h) + m[s + 1] * q * q * q / (6 * h)
                     + (y[s] / h - m[s] * h / 6) * p + (y[s + 1] / h - m[s + 1] * h / 6) * q);
         }
         return t;
