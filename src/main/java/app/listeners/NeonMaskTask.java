@@ -15,7 +15,7 @@ import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 import java.util.Set;
 
 import app.editor.MaskProcessor;
-import d.e.b.c.a_2;
+import com.obrorix.torderex.utils.BitmapUtils;
 
 /**
  * Background task that builds a person mask for the neon effect, caching the last source and mask
@@ -112,7 +112,7 @@ public class NeonMaskTask extends AsyncTask{
                 processor.lastSourceBitmap = null;
             }
         }
-        Bitmap result = a_2.U(mask, source.getWidth(), source.getHeight());
+        Bitmap result = BitmapUtils.scaledMutableCopy(mask, source.getWidth(), source.getHeight());
         // The new source and result become the cache for the next run.
         processor.lastSourceBitmap = source;
         processor.lastMaskBitmap = result;
@@ -126,7 +126,7 @@ public class NeonMaskTask extends AsyncTask{
 
         Bitmap bitmap = (Bitmap) objResult;
 
-        Bitmap createdBitmap = a_2.G(activity.colorBitmap,
+        Bitmap createdBitmap = BitmapUtils.applyMask(activity.colorBitmap,
                 bitmap);
 
 
@@ -145,8 +145,8 @@ public class NeonMaskTask extends AsyncTask{
                                 android.R.color.transparent));
             }
 
-            activity.maskBitmap = a_2
-                    .U(
+            activity.maskBitmap = BitmapUtils
+                    .scaledMutableCopy(
                             activity.maskBitmap,
                             createdBitmap.getWidth(),
                             createdBitmap.getHeight());
@@ -154,17 +154,17 @@ public class NeonMaskTask extends AsyncTask{
 
         activity.cutBitmap = Bitmap.createBitmap(createdBitmap);
 
-        activity.blendBitmap = a_2.G(activity.colorBitmap,
+        activity.blendBitmap = BitmapUtils.applyMask(activity.colorBitmap,
                 activity.cutBitmap);
 
 
         // The shadow is made from the cut image, then processed again with the same value before
         // blending.
-        Bitmap shadowBmp = a_2.a(activity.cutBitmap, 180.0f);
+        Bitmap shadowBmp = BitmapUtils.rotate(activity.cutBitmap, 180.0f);
 
-        Bitmap neonShadowBmp = a_2.a(shadowBmp, 180.0f);
+        Bitmap neonShadowBmp = BitmapUtils.rotate(shadowBmp, 180.0f);
 
-        activity.cutBitmap = a_2.G(activity.blendBitmap, neonShadowBmp);
+        activity.cutBitmap = BitmapUtils.applyMask(activity.blendBitmap, neonShadowBmp);
 
         activity.effectBitmap = Bitmap.createBitmap(
                 createdBitmap.getWidth(),

@@ -40,6 +40,7 @@ import com.obrorix.torderex.model.DripEffectModel;
 import com.obrorix.torderex.service.EchoService;
 import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 
@@ -372,8 +373,8 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
 
-        width = width - d.e.b.c.a_2.w(this, 32.0F);
-        height = height - d.e.b.c.a_2.w(this, 300.0F);
+        width = width - BitmapUtils.dpToPx(this, 32.0F);
+        height = height - BitmapUtils.dpToPx(this, 300.0F);
 
         contentWidth = width;
         contentHeight = height;

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.adapter.FilterAdapterLightBlue;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 import com.zomato.photofilters.utils.ThumbnailItem;
 
@@ -143,8 +144,8 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
         int screenWidth = displaymetrics.widthPixels;
         int screenHeight = displaymetrics.heightPixels;
         // Both dimensions are reduced by fixed margins before the 16:9 sizes are derived.
-        int imageWidth2 = screenWidth - d.e.b.c.a_2.w(this, 32.0f);
-        int screenHeight2 = screenHeight - d.e.b.c.a_2.w(this, 300.0f);
+        int imageWidth2 = screenWidth - BitmapUtils.dpToPx(this, 32.0f);
+        int screenHeight2 = screenHeight - BitmapUtils.dpToPx(this, 300.0f);
         imageWidth = imageWidth2;
         // 16:9 height from the width, with integer division: a width of 1048 gives 9432 / 16 =
         // 589.

@@ -38,6 +38,7 @@ import com.obrorix.torderex.model.NameOfCategory;
 import com.obrorix.torderex.service.EchoService;
 import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 import com.obrorix.torderex.utils.ZipFileManager;
@@ -204,8 +205,8 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         // The usable frame is the screen minus margins derived from 32.0F (width) and 300.0F
         // (height), leaving room for the tabs and the banner.
-        width = width - d.e.b.c.a_2.w(this, 32.0F);
-        height = height - d.e.b.c.a_2.w(this, 300.0F);
+        width = width - BitmapUtils.dpToPx(this, 32.0F);
+        height = height - BitmapUtils.dpToPx(this, 300.0F);
 
         landscapeWidth = width;
         // The landscape frame is 16:9 at full usable width, using integer division. For example,

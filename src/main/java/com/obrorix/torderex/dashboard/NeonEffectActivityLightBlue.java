@@ -34,6 +34,7 @@ import com.obrorix.torderex.neonview.utils.CustomBrush;
 import com.obrorix.torderex.service.EchoService;
 import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 
@@ -228,8 +229,8 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
         // The usable area is the screen minus 32dp of width and 300dp of height.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        screenWidth = displayMetrics.widthPixels - d.e.b.c.a_2.w(this, 32.0F);
-        layoutHeight = displayMetrics.heightPixels - d.e.b.c.a_2.w(this, 300.0F);
+        screenWidth = displayMetrics.widthPixels - BitmapUtils.dpToPx(this, 32.0F);
+        layoutHeight = displayMetrics.heightPixels - BitmapUtils.dpToPx(this, 300.0F);
         aspectHeight = screenWidth * 9 / 16;
         aspectWidth = layoutHeight * 9 / 16;
 

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.sticker.StickerHolderView;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -244,8 +245,8 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
         int heightPixels = displayMetrics.heightPixels;
         // Side margins and top/bottom chrome are taken off as dp values converted to pixels.
         // Example: 1080 px wide and 280 px of margins give 800, so the landscape box is 800x450.
-        int availableWidth = widthPixels - d.e.b.c.a_2.w(this, 32.0f);
-        int availableHeight = heightPixels - d.e.b.c.a_2.w(this, 300.0f);
+        int availableWidth = widthPixels - BitmapUtils.dpToPx(this, 32.0f);
+        int availableHeight = heightPixels - BitmapUtils.dpToPx(this, 300.0f);
         this.width_view_ratio = availableWidth;
         this.height_view_ratio = (availableWidth * 9) / 16;
         // The portrait box is 9:16 of the remaining height, e.g. 1600 px high gives 900 wide.

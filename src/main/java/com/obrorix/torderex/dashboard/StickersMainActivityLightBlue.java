@@ -37,6 +37,7 @@ import com.obrorix.torderex.sticker.ImageLoadTask;
 import com.obrorix.torderex.sticker.StickerData;
 import com.obrorix.torderex.sticker.StickerHolderView;
 import com.obrorix.torderex.sticker.StickerType;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 
 import app.listeners.ImagePickerActivity;
@@ -114,8 +115,8 @@ public class StickersMainActivityLightBlue extends ImagePickerActivity
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Same frames as the text screen: 16:9 across the width less 32dp, or 9:16 down the
         // height less 300dp.
-        int availableWidth = metrics.widthPixels - d.e.b.c.a_2.w(this, 32.0F);
-        int availableHeight = metrics.heightPixels - d.e.b.c.a_2.w(this, 300.0F);
+        int availableWidth = metrics.widthPixels - BitmapUtils.dpToPx(this, 32.0F);
+        int availableHeight = metrics.heightPixels - BitmapUtils.dpToPx(this, 300.0F);
         landscapeWidth = availableWidth;
         landscapeHeight = availableWidth * 9 / 16;
         portraitWidth = availableHeight * 9 / 16;

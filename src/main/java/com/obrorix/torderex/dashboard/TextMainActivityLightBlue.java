@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.adapter.TextColorEffectAdapterLightBlue;
 import com.obrorix.torderex.sticker.StickerHolderView;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -138,10 +139,10 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         int height = metrics.heightPixels;
 
         // Leaves 32dp of horizontal margin around the frame.
-        int availableWidth = width - d.e.b.c.a_2.w(this, 32.0F);
+        int availableWidth = width - BitmapUtils.dpToPx(this, 32.0F);
         // Reserves 300dp of vertical space for toolbars and the banner. A small screen can make
         // this value zero or negative, and the portrait frame then collapses.
-        int availableHeight = height - d.e.b.c.a_2.w(this, 300.0F);
+        int availableHeight = height - BitmapUtils.dpToPx(this, 300.0F);
 
         landscapeWidth = availableWidth;
         // This is a 16:9 landscape frame. For example, an available width of 1048 gives a height

@@ -1,4 +1,4 @@
-package d.e.b.c;
+package com.obrorix.torderex.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,21 +12,21 @@ import android.util.TypedValue;
 /**
  * The app's own size and bitmap helpers.
  */
-public class a_2 {
+public class BitmapUtils {
 
     // dp to whole pixels.
-    public static int w(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     // A mutable copy of src scaled to width x height.
-    public static Bitmap U(Bitmap src, int width, int height) {
+    public static Bitmap scaledMutableCopy(Bitmap src, int width, int height) {
         Bitmap scaled = Bitmap.createScaledBitmap(src, width, height, true);
         return scaled.isMutable() ? scaled : scaled.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     // The image kept only where the mask is opaque, at the mask's size.
-    public static Bitmap G(Bitmap image, Bitmap mask) {
+    public static Bitmap applyMask(Bitmap image, Bitmap mask) {
         Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,7 +37,7 @@ public class a_2 {
     }
 
     // A same-size copy of src turned by degrees about its centre.
-    public static Bitmap a(Bitmap src, float degrees) {
+    public static Bitmap rotate(Bitmap src, float degrees) {
         Bitmap result = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Matrix matrix = new Matrix();
