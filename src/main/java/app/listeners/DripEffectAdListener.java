@@ -3,25 +3,26 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.dashboard.DripEffectActivityLightBlue;
 
 /**
  * Shows the banner on load and logs the failure code.
  */
-public class DripEffectAdListener extends d.e.b.b.a.c_2 {
+public class DripEffectAdListener extends AdListener {
     public final AdView adView;
     public DripEffectAdListener(DripEffectActivityLightBlue activity, AdView adView) {
         this.adView = adView;
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void t(int p) {
+    public void onAdFailedToLoad(int p) {
         // Failure only logs; nothing is retried.
         String error = "Banner Ad Failed - " + p;
         Log.e("TAG", error);

@@ -3,10 +3,11 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.dashboard.FilterActivityLightBlue;
 
-public class FilterBannerAdListener extends d.e.b.b.a.c_2 {
+public class FilterBannerAdListener extends AdListener {
     
     public final AdView adView;
     
@@ -15,13 +16,13 @@ public class FilterBannerAdListener extends d.e.b.b.a.c_2 {
     }
     
     @Override
-    public void C() {
+    public void onAdLoaded() {
         // The banner stays hidden until an ad loads.
         adView.setVisibility(View.VISIBLE);
     }
     
     @Override
-    public void t(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // A failed ad only logs its error code; the view stays hidden.
         Log.e("TAG", "Banner Ad Failed - " + errorCode);
     }

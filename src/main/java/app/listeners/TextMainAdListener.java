@@ -3,25 +3,26 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.dashboard.TextMainActivityLightBlue;
 
 /**
  * Shows the banner only once it has loaded and logs the code on failure.
  */
-public class TextMainAdListener extends d.e.b.b.a.c_2 {
+public class TextMainAdListener extends AdListener {
     public final AdView adView;
     public TextMainAdListener(TextMainActivityLightBlue activity, AdView adView) {
         this.adView = adView;
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void t(int p) {
+    public void onAdFailedToLoad(int p) {
         // Failure only logs; the view keeps its current visibility.
         String error = "Banner Ad Failed - " + p;
         Log.e("TAG", error);

@@ -2,6 +2,8 @@ package app.util;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Small helpers for error logs and banner ad requests.
  */
@@ -18,8 +20,8 @@ public class LogUtil {
     }
 
     // Adds the test device to the first builder and builds the second.
-    public static d.e.b.b.a.e_2 buildAdRequest(d.e.b.b.a.e_2.a_2 builder, String deviceId, d.e.b.b.a.e_2.a_2 requestBuilder) {
-        builder.a(deviceId);
-        return requestBuilder.c();
+    public static AdRequest buildAdRequest(AdRequest.Builder builder, String deviceId, AdRequest.Builder requestBuilder) {
+        builder.addTestDevice(deviceId);
+        return requestBuilder.build();
     }
 }

@@ -1,18 +1,33 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): no ad is ever loaded and no listener is ever called.
-// Stands in for com.google.android.gms.ads.AdLoader; its obfuscated name d.e.b.b.a.d_2 extends it and
-// the app reads the fields under their obfuscated names (a = context, b = loader).
+// Stands in for com.google.android.gms.ads.AdLoader and its Builder.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import d.e.b.b.e.a.wk2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
-    public final Context a;
-    public final wk2 b;
 
-    public AdLoader(Context context, wk2 loader) {
-        this.a = context;
-        this.b = loader;
+    AdLoader() {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public static class Builder {
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader();
+        }
     }
 }

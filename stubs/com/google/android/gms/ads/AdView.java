@@ -1,13 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): no ad is ever loaded and no listener is ever called.
-// Stands in for com.google.android.gms.ads.AdView (an empty FrameLayout), joined with its obfuscated
-// loadAd name a(d.e.b.b.a.e_2).
+// Stands in for com.google.android.gms.ads.AdView (an empty FrameLayout).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import d.e.b.b.a.e_2;
 
 public class AdView extends FrameLayout {
     public AdView(Context context) {
@@ -26,9 +23,5 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-    }
-
-    public void a(e_2 request) {
-        loadAd(request);
     }
 }

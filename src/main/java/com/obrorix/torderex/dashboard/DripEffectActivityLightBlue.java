@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -358,11 +359,11 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         tvYes.setOnClickListener(new DripEffectCloseListener(DripEffectActivityLightBlue.this));
 
         AdView dialogBanner = dialogAdView;
-        d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
-        adRequestBuilder.a(StringUtils.TEST_DEVICE);
-        d.e.b.b.a.e_2 adRequest = LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
+        AdRequest adRequest = LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
         dialogBanner.setAdListener(new DripEffectAdListener(DripEffectActivityLightBlue.this, dialogBanner));
-        dialogBanner.a(adRequest);
+        dialogBanner.loadAd(adRequest);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(new DripNavigationListener(this));
 

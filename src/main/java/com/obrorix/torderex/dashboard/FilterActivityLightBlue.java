@@ -36,7 +36,7 @@ import app.listeners.ImagePickerActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,12 +178,12 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
         tvNo.setOnClickListener(new FilterDismissClickListener(this));
         tvYes.setOnClickListener(new FilterCloseClickListener(this));
         AdView adView2 = adView;
-        e_2.a_2 builder = new e_2.a_2();
-        builder.a(StringUtils.TEST_DEVICE);
-        builder.a(StringUtils.REAL_ME_DEVICE);
-        e_2 build = builder.c();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(StringUtils.TEST_DEVICE);
+        builder.addTestDevice(StringUtils.REAL_ME_DEVICE);
+        AdRequest build = builder.build();
         // The listener is set before the ad request is sent, so the first load result reaches it.
         adView2.setAdListener(new FilterBannerAdListener(this, adView2));
-        adView2.a(build);
+        adView2.loadAd(build);
     }
 }

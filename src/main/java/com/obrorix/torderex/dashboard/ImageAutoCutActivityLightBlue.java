@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -182,11 +183,11 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         AdView bannerView = dialogAdView;
 
         // The banner ad request registers the two configured device ids before it is built.
-        d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
-        adRequestBuilder.a(StringUtils.TEST_DEVICE);
-        d.e.b.b.a.e_2 adRequest = app.util.LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
+        AdRequest adRequest = app.util.LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
         bannerView.setAdListener(new ImageAutoCutAdListener(this, bannerView));
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
 

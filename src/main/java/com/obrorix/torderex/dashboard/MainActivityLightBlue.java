@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -28,21 +27,11 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.utils.StringUtils;
 
-import d.e.b.b.a.c_2;
-import d.e.b.b.a.n;
-import d.e.b.b.a.v.k;
-import d.e.b.b.e.a.dk2;
-import d.e.b.b.e.a.e5;
-import d.e.b.b.e.a.ej2;
-import d.e.b.b.e.a.g3;
-import d.e.b.b.e.a.ik2;
-import d.e.b.b.e.a.lj2;
-import d.e.b.b.e.a.p5;
-import d.e.b.b.e.a.sm2;
-import d.e.b.b.e.a.tm2;
-import d.e.b.b.e.a.wk2;
-import d.e.b.b.e.a.ya;
-import d.e.b.b.e.a.yj2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import app.listeners.ImagePickerActivity;
 import app.listeners.MainExitClickListener;
 import app.listeners.MainDismissListener;
@@ -65,9 +54,9 @@ public class MainActivityLightBlue extends ImagePickerActivity {
     public static final int defaultIndex = 0;
     public FrameLayout exitNativeAdContainer;
     public Dialog exitDialog;
-    public k nativeAd;
-    public d.e.b.b.a.d_2 topAdLoader, bottomAdLoader;
-    public k pendingNativeAd;
+    public UnifiedNativeAd nativeAd;
+    public AdLoader topAdLoader, bottomAdLoader;
+    public UnifiedNativeAd pendingNativeAd;
     public static final int TOP_AD_RETRIES = 3;
     public int topAdRetries;
 
@@ -77,14 +66,10 @@ public class MainActivityLightBlue extends ImagePickerActivity {
      */
     public final void loadNativeAd() {
         String adUnitId = getString(R.string.NATIVE_AD_ID);
-        n.k(this, "context cannot be null");
-        yj2 adClientFactory = ik2.j.b;
-        ya adapterCreator = new ya();
-        Objects.requireNonNull(adClientFactory);
-        wk2 adLoaderBuilder = (wk2) new dk2(adClientFactory, this, adUnitId, adapterCreator).b(this, false);
-        k.a_2 adLoadedListener = new k.a_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void f(k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Show the ad.
                 nativeAd = unifiedNativeAd;
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
@@ -100,14 +85,10 @@ public class MainActivityLightBlue extends ImagePickerActivity {
                 }
             }
         };
-        try {
-            adLoaderBuilder.b5(new p5(adLoadedListener));
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.k2("Failed to add google native ad listener", e);
-        }
-        c_2 errorListener = new c_2() {
+        adLoaderBuilder.forUnifiedNativeAd(adLoadedListener);
+        AdListener errorListener = new AdListener() {
             @Override
-            public void t(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Log the failure and try loading again, at most TOP_AD_RETRIES more times.
                 Log.e("TOPNATIVEADFAILE+++", String.valueOf(errorCode));
                 if (topAdRetries++ < TOP_AD_RETRIES) {
@@ -116,49 +97,31 @@ public class MainActivityLightBlue extends ImagePickerActivity {
             }
 
             @Override
-            public void C() {
+            public void onAdLoaded() {
                 Log.e("TOPNATIVE AD LOADED+++", "");
                 // The card is hidden until an ad has loaded.
                 nativeCardView.setVisibility(View.VISIBLE);
 
             }
         };
-        try {
-            adLoaderBuilder.A0(new ej2(errorListener));
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.k2("Failed to set AdListener.", e);
-        }
-        d.e.b.b.a.d_2 adLoader;
-        try {
-            adLoader = new d.e.b.b.a.d_2(this, adLoaderBuilder.b4());
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.e2("Failed to build AdLoader.", e);
-            // A build failure leaves adLoader null, and no ad is requested below.
-            adLoader = null;
-        }
+        adLoaderBuilder.withAdListener(errorListener);
+        AdLoader adLoader = adLoaderBuilder.build();
         topAdLoader = adLoader;
-        if (adLoader == null) {
-            return;
-        }
 
-        sm2 requestBuilder = new sm2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Each id added to this list is a test device that should receive test ads.
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.d.add(StringUtils.TEST_DEVICE);
-        requestBuilder.d.add(StringUtils.HIREN_DEVICE);
-        requestBuilder.d.add(StringUtils.Bk_DEVICE);
-        requestBuilder.d.add(StringUtils.REAL_ME_DEVICE);
-        tm2 request = new tm2(requestBuilder);
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
+        requestBuilder.addTestDevice(StringUtils.HIREN_DEVICE);
+        requestBuilder.addTestDevice(StringUtils.Bk_DEVICE);
+        requestBuilder.addTestDevice(StringUtils.REAL_ME_DEVICE);
+        AdRequest request = requestBuilder.build();
 
-        try {
-            adLoader.b.b1(lj2.a(adLoader.a, request));
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.e2("Failed to load ad.", e);
-        }
+        adLoader.loadAd(request);
     }
 
     // Populates a UnifiedNativeAdView object with data from a given UnifiedNativeAd.
-    public void populateNativeAdView(k nativeAd, UnifiedNativeAdView adView) {
+    public void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -169,69 +132,45 @@ public class MainActivityLightBlue extends ImagePickerActivity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         TextView headlineView = (TextView) adView.getHeadlineView();
-        // Direct access to the fields below needs the concrete native-ad class; any other
-        // implementation throws ClassCastException here.
-        e5 nativeAdImpl = (e5) nativeAd;
-        Objects.requireNonNull(nativeAdImpl);
-        // Starts as null so a failed read leaves the button text empty.
-        String callToAction = null;
-        String headline;
-        try {
-            headline = nativeAdImpl.a.e();
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.e2("", e);
-            headline = null;
-        }
-        headlineView.setText(headline);
+        Objects.requireNonNull(nativeAd);
+        headlineView.setText(nativeAd.getHeadline());
 
         TextView bodyView = (TextView) adView.getBodyView();
-        String body;
-        try {
-            body = nativeAdImpl.a.g();
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.e2("", e);
-            body = null;
-        }
-        bodyView.setText(body);
+        bodyView.setText(nativeAd.getBody());
 
         Button callToActionView = (Button) adView.getCallToActionView();
-        try {
-            callToAction = nativeAdImpl.a.h();
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.e2("", e);
-        }
-        callToActionView.setText(callToAction);
+        callToActionView.setText(nativeAd.getCallToAction());
 
-        g3 icon = nativeAdImpl.c;
+        NativeAd.Image icon = nativeAd.getIcon();
         // Each optional asset is hidden when the ad does not supply it, so no stale or empty view
         // is shown.
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.c());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.b().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
 
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -268,50 +207,25 @@ public class MainActivityLightBlue extends ImagePickerActivity {
         // Second ad, loaded with the same unit id; its results are handled by
         // NativeAdLoadedListener and NativeAdListener.
         String adUnitId = getString(R.string.NATIVE_AD_ID);
-        n.k(this, "context cannot be null");
-        yj2 adClientFactory = ik2.j.b;
-        ya adapterCreator = new ya();
-        Objects.requireNonNull(adClientFactory);
-        wk2 bottomBuilder = (wk2) new dk2(adClientFactory, this, adUnitId, adapterCreator).b(this, false);
+        AdLoader.Builder bottomBuilder = new AdLoader.Builder(this, adUnitId);
         NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this);
-        try {
-            bottomBuilder.b5(new p5(adLoadedListener));
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.k2("Failed to add google native ad listener", e);
-        }
+        bottomBuilder.forUnifiedNativeAd(adLoadedListener);
 
         NativeAdListener errorListener = new NativeAdListener(this);
-        try {
-            bottomBuilder.A0(new ej2(errorListener));
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.k2("Failed to set AdListener.", e);
-        }
+        bottomBuilder.withAdListener(errorListener);
 
-        d.e.b.b.a.d_2 adLoader;
-        try {
-            adLoader = new d.e.b.b.a.d_2(this, bottomBuilder.b4());
-        } catch (RemoteException e) {
-            d.e.b.b.a.x.a_2.e2("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        AdLoader adLoader = bottomBuilder.build();
         bottomAdLoader = adLoader;
 
-        sm2 bottomRequestBuilder = new sm2();
-        bottomRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        bottomRequestBuilder.d.add(StringUtils.DHAVAL_TEST_DEVICE_ID);
-        bottomRequestBuilder.d.add(StringUtils.DHAVAL_TEST_DEVICE_ID);
-        bottomRequestBuilder.d.add(StringUtils.REALME_C2_TEST_DEVICE_ID);
-        bottomRequestBuilder.d.add(StringUtils.MI_TEST_DEVICE_ID);
-        bottomRequestBuilder.d.add(StringUtils.BUNTY_TEST_DEVICE_ID);
-        tm2 bottomRequest = new tm2(bottomRequestBuilder);
-        // A loader that failed to build is null, and then no ad is requested.
-        if (adLoader != null) {
-            try {
-                adLoader.b.b1(lj2.a(adLoader.a, bottomRequest));
-            } catch (RemoteException e) {
-                d.e.b.b.a.x.a_2.e2("Failed to load ad.", e);
-            }
-        }
+        AdRequest.Builder bottomRequestBuilder = new AdRequest.Builder();
+        bottomRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        bottomRequestBuilder.addTestDevice(StringUtils.DHAVAL_TEST_DEVICE_ID);
+        bottomRequestBuilder.addTestDevice(StringUtils.DHAVAL_TEST_DEVICE_ID);
+        bottomRequestBuilder.addTestDevice(StringUtils.REALME_C2_TEST_DEVICE_ID);
+        bottomRequestBuilder.addTestDevice(StringUtils.MI_TEST_DEVICE_ID);
+        bottomRequestBuilder.addTestDevice(StringUtils.BUNTY_TEST_DEVICE_ID);
+        AdRequest bottomRequest = bottomRequestBuilder.build();
+        adLoader.loadAd(bottomRequest);
 
         // The exit dialog is built after both ad requests are sent, so onBackPressed before this
         // point finds exitDialog null.

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -171,12 +172,12 @@ public class PortraitCheck extends ImagePickerActivity {
         yes_button.setOnClickListener(new PortraitFinishClickListener(this));
 
         AdView bannerView = dialogAdView;
-        d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
-        adRequestBuilder.a(StringUtils.TEST_DEVICE);
-        adRequestBuilder.a(StringUtils.REAL_ME_DEVICE);
-        d.e.b.b.a.e_2 adRequest = new d.e.b.b.a.e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
+        adRequestBuilder.addTestDevice(StringUtils.REAL_ME_DEVICE);
+        AdRequest adRequest = adRequestBuilder.build();
         bannerView.setAdListener(new BannerAdListener(this, bannerView));
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
 
         // The downloader is built before any template download can start, since
         // downloadTemplateZip hands its request to this field.

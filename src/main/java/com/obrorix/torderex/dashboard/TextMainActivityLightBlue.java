@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 import app.torderex.click.FontAdapter;
 import app.ui.callback.OnPositionChangedListener;
 import com.obrorix.torderex.sticker.ImageLoadTask;
@@ -118,13 +118,13 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         tvNo.setOnClickListener(new TextDismissListener(this));
         tvYes.setOnClickListener(new TextCloseClickListener(this));
         AdView adView = dialogAdView;
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        requestBuilder.a(StringUtils.TEST_DEVICE);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
         // The request is built from the same builder that was given the test device ids, so both
         // device ids go into the one request.
-        e_2 adRequest = app.util.LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
+        AdRequest adRequest = app.util.LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
         adView.setAdListener(new TextMainAdListener(this, adView));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         stickerHolderView.setTextStickerSelectionCallback(this);
         imagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
