@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -40,6 +41,7 @@ import com.obrorix.torderex.model.DripEffectModel;
 import com.obrorix.torderex.service.EchoService;
 import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 
@@ -357,11 +359,11 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         tvYes.setOnClickListener(new DripEffectCloseListener(DripEffectActivityLightBlue.this));
 
         AdView dialogBanner = dialogAdView;
-        d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
-        adRequestBuilder.a(StringUtils.TEST_DEVICE);
-        d.e.b.b.a.e_2 adRequest = LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
+        AdRequest adRequest = LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
         dialogBanner.setAdListener(new DripEffectAdListener(DripEffectActivityLightBlue.this, dialogBanner));
-        dialogBanner.a(adRequest);
+        dialogBanner.loadAd(adRequest);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(new DripNavigationListener(this));
 
@@ -372,8 +374,8 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
 
-        width = width - d.e.b.c.a_2.w(this, 32.0F);
-        height = height - d.e.b.c.a_2.w(this, 300.0F);
+        width = width - BitmapUtils.dpToPx(this, 32.0F);
+        height = height - BitmapUtils.dpToPx(this, 300.0F);
 
         contentWidth = width;
         contentHeight = height;

@@ -21,7 +21,9 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.adapter.FilterAdapterLightBlue;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import app.listeners.FilterBannerAdListener;
 import app.listeners.FilterBitmapTarget;
@@ -34,7 +36,7 @@ import app.listeners.ImagePickerActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +59,7 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
     @BindView(R.id.iv_bg_image)
     public ImageView bgImage;
 
-    public List<d.j.a.d.a_2> filterItems;
+    public List<ThumbnailItem> filterItems;
 
     public Bitmap bitmap;
     public int contentHeight;
@@ -142,8 +144,8 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
         int screenWidth = displaymetrics.widthPixels;
         int screenHeight = displaymetrics.heightPixels;
         // Both dimensions are reduced by fixed margins before the 16:9 sizes are derived.
-        int imageWidth2 = screenWidth - d.e.b.c.a_2.w(this, 32.0f);
-        int screenHeight2 = screenHeight - d.e.b.c.a_2.w(this, 300.0f);
+        int imageWidth2 = screenWidth - BitmapUtils.dpToPx(this, 32.0f);
+        int screenHeight2 = screenHeight - BitmapUtils.dpToPx(this, 300.0f);
         imageWidth = imageWidth2;
         // 16:9 height from the width, with integer division: a width of 1048 gives 9432 / 16 =
         // 589.
@@ -176,12 +178,12 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
         tvNo.setOnClickListener(new FilterDismissClickListener(this));
         tvYes.setOnClickListener(new FilterCloseClickListener(this));
         AdView adView2 = adView;
-        e_2.a_2 builder = new e_2.a_2();
-        builder.a(StringUtils.TEST_DEVICE);
-        builder.a(StringUtils.REAL_ME_DEVICE);
-        e_2 build = builder.c();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(StringUtils.TEST_DEVICE);
+        builder.addTestDevice(StringUtils.REAL_ME_DEVICE);
+        AdRequest build = builder.build();
         // The listener is set before the ad request is sent, so the first load result reaches it.
         adView2.setAdListener(new FilterBannerAdListener(this, adView2));
-        adView2.a(build);
+        adView2.loadAd(build);
     }
 }

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -38,6 +39,7 @@ import com.obrorix.torderex.model.NameOfCategory;
 import com.obrorix.torderex.service.EchoService;
 import com.obrorix.torderex.service.ResponseData;
 import com.obrorix.torderex.service.VideoMotionClient;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 import com.obrorix.torderex.utils.Utiles;
 import com.obrorix.torderex.utils.ZipFileManager;
@@ -51,11 +53,12 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import d.c.a.j;
-import d.c.a.k;
-import d.c.a.p;
-import d.c.a.q;
-import d.f.b.a.e_2;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
+import com.huawei.hmf.tasks.Task;
 import app.listeners.AutoCutBackgroundSetupCallback;
 import app.listeners.AutoCutFailureListener;
 import app.listeners.AutoCutSegmentationListener;
@@ -147,7 +150,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
     public String backPath, topPath;
     public String itemId, imagePath;
-    public j downloadManager;
+    public DownloadManager downloadManager;
 
     public Dialog backDialog;
 
@@ -180,21 +183,21 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         AdView bannerView = dialogAdView;
 
         // The banner ad request registers the two configured device ids before it is built.
-        d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
-        adRequestBuilder.a(StringUtils.TEST_DEVICE);
-        d.e.b.b.a.e_2 adRequest = app.util.LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
+        AdRequest adRequest = app.util.LogUtil.buildAdRequest(adRequestBuilder, StringUtils.REAL_ME_DEVICE, adRequestBuilder);
         bannerView.setAdListener(new ImageAutoCutAdListener(this, bannerView));
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
 
         // The download manager is built from a shared HTTP client and bound to this activity.
-        j.a_2 downloaderBuilder = new j.a_2();
-        downloaderBuilder.a = this;
-        downloaderBuilder.b = new p(okHttpClient);
-        downloaderBuilder.c = 3;
+        DownloadManager.Builder downloaderBuilder = new DownloadManager.Builder();
+        downloaderBuilder.context = this;
+        downloaderBuilder.downloader = new OkHttpDownloader(okHttpClient);
+        downloaderBuilder.threadPoolSize = 3;
 
-        downloadManager = new j(downloaderBuilder);
+        downloadManager = new DownloadManager(downloaderBuilder);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -203,8 +206,8 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         // The usable frame is the screen minus margins derived from 32.0F (width) and 300.0F
         // (height), leaving room for the tabs and the banner.
-        width = width - d.e.b.c.a_2.w(this, 32.0F);
-        height = height - d.e.b.c.a_2.w(this, 300.0F);
+        width = width - BitmapUtils.dpToPx(this, 32.0F);
+        height = height - BitmapUtils.dpToPx(this, 300.0F);
 
         landscapeWidth = width;
         // The landscape frame is 16:9 at full usable width, using integer division. For example,
@@ -308,10 +311,10 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             MLFrame frame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
 
-            e_2<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            Task<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
 
-            task.b(new AutoCutSegmentationListener(ImageAutoCutActivityLightBlue.this));
-            task.a(new AutoCutFailureListener(ImageAutoCutActivityLightBlue.this));
+            task.addOnSuccessListener(new AutoCutSegmentationListener(ImageAutoCutActivityLightBlue.this));
+            task.addOnFailureListener(new AutoCutFailureListener(ImageAutoCutActivityLightBlue.this));
 
         } else {
             Toast.makeText(getApplicationContext(), "Please select image", Toast.LENGTH_SHORT).show();
@@ -328,36 +331,36 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
             showLoader();
 
-            k.b_2 requestBuilder = new k.b_2();
+            DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
             // Each download is configured with a retry count of 5, two timeouts of 2 and 1
             // seconds, high priority, and the target path.
-            requestBuilder.d(url);
-            requestBuilder.b = 5;
+            requestBuilder.url(url);
+            requestBuilder.retryTime = 5;
             TimeUnit unit = TimeUnit.SECONDS;
-            requestBuilder.c(2L, unit);
-            requestBuilder.b(1L, unit);
-            requestBuilder.f = q.HIGH;
-            requestBuilder.h = 1;
-            requestBuilder.a(downloadPath);
-            requestBuilder.i = new d.c.a.a_2() {
+            requestBuilder.retryInterval(2L, unit);
+            requestBuilder.progressInterval(1L, unit);
+            requestBuilder.priority = Priority.HIGH;
+            requestBuilder.allowedNetworkTypes = 1;
+            requestBuilder.destinationFilePath(downloadPath);
+            requestBuilder.downloadCallback = new DownloadCallback() {
 
                 @Override
-                public void d(int downloadId, long allBytes) {
+                public void onStart(int downloadId, long allBytes) {
                     Log.e("onStart: ", "");
                 }
 
                 @Override
-                public void c(int downloadId) {
+                public void onRetry(int downloadId) {
                     Log.e("onRetry: ", "");
                 }
 
                 @Override
-                public void b(int downloadId, long bytesWritten, long totalBytes) {
+                public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
 
                 }
 
                 @Override
-                public void e(int downloadId, String filePath) {
+                public void onSuccess(int downloadId, String filePath) {
 
                     Log.e("onSuccess: ", "");
 
@@ -382,14 +385,14 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                 }
 
                 @Override
-                public void a(int downloadId, int i, String s) {
+                public void onFailure(int downloadId, int i, String s) {
                     Log.e("Failed Download: ", s);
                     hideLoader();
                 }
 
             };
 
-            downloadManager.a(new k(requestBuilder, null));
+            downloadManager.add(new DownloadRequest(requestBuilder, null));
 
         } catch (Exception e) {
             Log.e("ERROR: ", e.toString());

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -61,11 +62,12 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import d.c.a.j;
-import d.c.a.k;
-import d.c.a.p;
-import d.c.a.q;
-import d.f.b.a.e_2;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
+import com.huawei.hmf.tasks.Task;
 
 import okhttp3.OkHttpClient;
 
@@ -143,7 +145,7 @@ public class PortraitCheck extends ImagePickerActivity {
 
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
 
-    public j downloader;
+    public DownloadManager downloader;
 
 
     /**
@@ -170,22 +172,22 @@ public class PortraitCheck extends ImagePickerActivity {
         yes_button.setOnClickListener(new PortraitFinishClickListener(this));
 
         AdView bannerView = dialogAdView;
-        d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
-        adRequestBuilder.a(StringUtils.TEST_DEVICE);
-        adRequestBuilder.a(StringUtils.REAL_ME_DEVICE);
-        d.e.b.b.a.e_2 adRequest = new d.e.b.b.a.e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
+        adRequestBuilder.addTestDevice(StringUtils.REAL_ME_DEVICE);
+        AdRequest adRequest = adRequestBuilder.build();
         bannerView.setAdListener(new BannerAdListener(this, bannerView));
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
 
         // The downloader is built before any template download can start, since
         // downloadTemplateZip hands its request to this field.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient httpClient = clientBuilder.build();
-        j.a_2 Builder = new j.a_2();
-        Builder.a = this;
-        Builder.b = new p(httpClient);
-        Builder.c = 3;
-        downloader = new j(Builder);
+        DownloadManager.Builder Builder = new DownloadManager.Builder();
+        Builder.context = this;
+        Builder.downloader = new OkHttpDownloader(httpClient);
+        Builder.threadPoolSize = 3;
+        downloader = new DownloadManager(Builder);
 
         // Get screen height and width
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -285,9 +287,9 @@ public class PortraitCheck extends ImagePickerActivity {
 
         if (!(userBitmap == null)) {
             MLFrame frame = new MLFrame.Creator().setBitmap(userBitmap).create();
-            e_2<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
-            task.b(new PortraitSegmentationCallback(this));
-            task.a(new PortraitFailureListener(this));
+            Task<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            task.addOnSuccessListener(new PortraitSegmentationCallback(this));
+            task.addOnFailureListener(new PortraitFailureListener(this));
         } else {
             Toast.makeText(getApplicationContext(), "Please select image", Toast.LENGTH_SHORT).show();
         }
@@ -302,30 +304,30 @@ public class PortraitCheck extends ImagePickerActivity {
 
             showLoader();
 
-            k.b_2 requestBuilder = new k.b_2();
-            requestBuilder.d(downloadUrl);
-            // The retry count, timeouts, priority and the value in h are fields of the
+            DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
+            requestBuilder.url(downloadUrl);
+            // The retry count, timeouts, priority and the value in allowedNetworkTypes are fields of the
             // downloader's request builder. The connect and read timeouts are one and two seconds.
-            requestBuilder.b = 5;
+            requestBuilder.retryTime = 5;
             TimeUnit unit = TimeUnit.SECONDS;
-            requestBuilder.c(2L, unit);
-            requestBuilder.b(1L, unit);
-            requestBuilder.f = q.HIGH;
-            requestBuilder.h = 1;
-            requestBuilder.a(destinationPath);
-            requestBuilder.i = new d.c.a.a_2() {
+            requestBuilder.retryInterval(2L, unit);
+            requestBuilder.progressInterval(1L, unit);
+            requestBuilder.priority = Priority.HIGH;
+            requestBuilder.allowedNetworkTypes = 1;
+            requestBuilder.destinationFilePath(destinationPath);
+            requestBuilder.downloadCallback = new DownloadCallback() {
                 @Override
-                public void d(int downloadId, long totalBytes) {
+                public void onStart(int downloadId, long totalBytes) {
                     Log.e("onStart: ", "");
                 }
 
                 @Override
-                public void b(int downloadId, long progress, long totalBytes) {
+                public void onProgress(int downloadId, long progress, long totalBytes) {
 
                 }
 
                 @Override
-                public void e(int downloadId, String filePath) {
+                public void onSuccess(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
                     try {
 
@@ -347,18 +349,18 @@ public class PortraitCheck extends ImagePickerActivity {
                 }
 
                 @Override
-                public void a(int downloadId, int code, String message) {
+                public void onFailure(int downloadId, int code, String message) {
                     Log.e("Failed Download: ", message);
                     hideLoader();
                 }
 
                 @Override
-                public void c(int downloadId) {
+                public void onRetry(int downloadId) {
                     Log.e("onRetry: ", "");
                 }
             };
-            k request = new k(requestBuilder, null);
-            downloader.a(request);
+            DownloadRequest request = new DownloadRequest(requestBuilder, null);
+            downloader.add(request);
         } catch (Exception e) {
             Log.e("ERROR: ", String.valueOf(e));
         }

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.sticker.StickerHolderView;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -32,7 +33,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 import app.util.LogUtil;
 import app.ui.callback.OnPositionChangedListener;
 import com.obrorix.torderex.sticker.ImageLoadTask;
@@ -229,11 +230,11 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
         textView.setOnClickListener(new QuotesDismissClickListener(this));
         textView2.setOnClickListener(new QuotesCloseClickListener(this));
         AdView dialogBanner = this.av_dialog_banner;
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        requestBuilder.a(StringUtils.TEST_DEVICE);
-        e_2 adRequest = LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
+        AdRequest adRequest = LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
         dialogBanner.setAdListener(new QuotesBannerAdListener(this, dialogBanner));
-        dialogBanner.a(adRequest);
+        dialogBanner.loadAd(adRequest);
         this.stickerHolderView.setTextStickerSelectionCallback(this);
         this.with_out_watermark = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
         loadBackgroundImage(this.with_out_watermark);
@@ -244,8 +245,8 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
         int heightPixels = displayMetrics.heightPixels;
         // Side margins and top/bottom chrome are taken off as dp values converted to pixels.
         // Example: 1080 px wide and 280 px of margins give 800, so the landscape box is 800x450.
-        int availableWidth = widthPixels - d.e.b.c.a_2.w(this, 32.0f);
-        int availableHeight = heightPixels - d.e.b.c.a_2.w(this, 300.0f);
+        int availableWidth = widthPixels - BitmapUtils.dpToPx(this, 32.0f);
+        int availableHeight = heightPixels - BitmapUtils.dpToPx(this, 300.0f);
         this.width_view_ratio = availableWidth;
         this.height_view_ratio = (availableWidth * 9) / 16;
         // The portrait box is 9:16 of the remaining height, e.g. 1600 px high gives 900 wide.

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.adapter.TextColorEffectAdapterLightBlue;
 import com.obrorix.torderex.sticker.StickerHolderView;
+import com.obrorix.torderex.utils.BitmapUtils;
 import com.obrorix.torderex.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -37,7 +38,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 import app.torderex.click.FontAdapter;
 import app.ui.callback.OnPositionChangedListener;
 import com.obrorix.torderex.sticker.ImageLoadTask;
@@ -117,13 +118,13 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         tvNo.setOnClickListener(new TextDismissListener(this));
         tvYes.setOnClickListener(new TextCloseClickListener(this));
         AdView adView = dialogAdView;
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        requestBuilder.a(StringUtils.TEST_DEVICE);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
         // The request is built from the same builder that was given the test device ids, so both
         // device ids go into the one request.
-        e_2 adRequest = app.util.LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
+        AdRequest adRequest = app.util.LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
         adView.setAdListener(new TextMainAdListener(this, adView));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         stickerHolderView.setTextStickerSelectionCallback(this);
         imagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
@@ -138,10 +139,10 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         int height = metrics.heightPixels;
 
         // Leaves 32dp of horizontal margin around the frame.
-        int availableWidth = width - d.e.b.c.a_2.w(this, 32.0F);
+        int availableWidth = width - BitmapUtils.dpToPx(this, 32.0F);
         // Reserves 300dp of vertical space for toolbars and the banner. A small screen can make
         // this value zero or negative, and the portrait frame then collapses.
-        int availableHeight = height - d.e.b.c.a_2.w(this, 300.0F);
+        int availableHeight = height - BitmapUtils.dpToPx(this, 300.0F);
 
         landscapeWidth = availableWidth;
         // This is a 16:9 landscape frame. For example, an available width of 1048 gives a height
