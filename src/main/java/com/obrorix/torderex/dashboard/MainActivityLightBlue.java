@@ -58,7 +58,7 @@ import java.util.Objects;
 public class MainActivityLightBlue extends ImagePickerActivity {
     @BindView(R.id.main_native_ad_container1)
     @SuppressLint("NonConstantResourceId")
-    public FrameLayout nativeFrameLayout1;
+    public FrameLayout topNativeAdContainer;
     @BindView(R.id.cv_nativeCard)
     @SuppressLint("NonConstantResourceId")
     public CardView nativeCardView;
@@ -73,7 +73,7 @@ public class MainActivityLightBlue extends ImagePickerActivity {
 
 
     /**
-     * Loads the top native ad into nativeFrameLayout1 and keeps its loader in topAdLoader.
+     * Loads the top native ad into topNativeAdContainer and keeps its loader in topAdLoader.
      */
     public final void loadNativeAd() {
         String adUnitId = getString(R.string.NATIVE_AD_ID);
@@ -94,9 +94,9 @@ public class MainActivityLightBlue extends ImagePickerActivity {
 
                 // The container may be unbound, so the ad is shown only when it is present; any
                 // earlier ad view is removed first.
-                if (nativeFrameLayout1 != null) {
-                    nativeFrameLayout1.removeAllViews();
-                    nativeFrameLayout1.addView(adView);
+                if (topNativeAdContainer != null) {
+                    topNativeAdContainer.removeAllViews();
+                    topNativeAdContainer.addView(adView);
                 }
             }
         };
@@ -254,7 +254,7 @@ public class MainActivityLightBlue extends ImagePickerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_light_blue);
-        // Binding must come before loadNativeAd, whose callbacks use nativeFrameLayout1 and
+        // Binding must come before loadNativeAd, whose callbacks use topNativeAdContainer and
         // nativeCardView.
         ButterKnife.bind(this);
         loadNativeAd();

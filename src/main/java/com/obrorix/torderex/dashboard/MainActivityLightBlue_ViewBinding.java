@@ -27,7 +27,7 @@ public class MainActivityLightBlue_ViewBinding implements Unbinder {
     public MainActivityLightBlue_ViewBinding(final MainActivityLightBlue target, View source) {
         this.target = target;
 
-        target.nativeFrameLayout1 = Utils.findRequiredViewAsType(source, R.id.main_native_ad_container1, "field 'nativeFrameLayout1'", FrameLayout.class);
+        target.topNativeAdContainer = Utils.findRequiredViewAsType(source, R.id.main_native_ad_container1, "field 'topNativeAdContainer'", FrameLayout.class);
         target.nativeCardView = Utils.findRequiredViewAsType(source, R.id.cv_nativeCard, "field 'nativeCardView'", CardView.class);
 
         // One button per editor; each sets the pending action and goes through the interstitial.
@@ -61,7 +61,7 @@ public class MainActivityLightBlue_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.nativeFrameLayout1 = null;
+        target.topNativeAdContainer = null;
         target.nativeCardView = null;
 
         for (View view : editorViews) {
