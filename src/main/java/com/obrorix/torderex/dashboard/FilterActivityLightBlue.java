@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -142,24 +143,23 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
         int screenWidth = displaymetrics.widthPixels;
         int screenHeight = displaymetrics.heightPixels;
         // Both dimensions are reduced by fixed margins before the 16:9 sizes are derived.
-        int imageWidth2 = screenWidth - d.e.b.c.a_2.w(this, 32.0f);
-        int screenHeight2 = screenHeight - d.e.b.c.a_2.w(this, 300.0f);
-        imageWidth = imageWidth2;
+        int availableWidth = screenWidth - d.e.b.c.a_2.w(this, 32.0f);
+        int availableHeight = screenHeight - d.e.b.c.a_2.w(this, 300.0f);
+        imageWidth = availableWidth;
         // 16:9 height from the width, with integer division: a width of 1048 gives 9432 / 16 =
         // 589.
-        imageHeight = (imageWidth2 * 9) / 16;
+        imageHeight = (availableWidth * 9) / 16;
 
-        contentImageHeight = (screenHeight2 * 9) / 16;
-        contentHeight = screenHeight2;
+        contentImageHeight = (availableHeight * 9) / 16;
+        contentHeight = availableHeight;
 
-        String str = imagePath;
         // The dialog stays up while the image loads and is not user-cancellable.
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
         RequestBuilder<Bitmap> bitmapRequest = Glide.with(getApplicationContext()).asBitmap();
         // Sets the load model directly on the request
-        bitmapRequest.load(str);
+        bitmapRequest.load(imagePath);
         RequestBuilder<Bitmap> skipCache = bitmapRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestBuilder<Bitmap> sourceRequest = skipCache.skipMemoryCache(true);
         // Listener and target are attached before the request is started by into().
@@ -168,20 +168,19 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
 
         // Built once here and reused each time the exit dialog is shown.
         backDialog = new Dialog(this);
-        backDialog.requestWindowFeature(1);
+        backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         backDialog.setContentView(R.layout.dialog_back);
         TextView tvNo = (TextView) backDialog.findViewById(R.id.tv_no);
         TextView tvYes = (TextView) backDialog.findViewById(R.id.tv_yes);
         adView = (AdView) backDialog.findViewById(R.id.av_banner);
         tvNo.setOnClickListener(new FilterDismissClickListener(this));
         tvYes.setOnClickListener(new FilterCloseClickListener(this));
-        AdView adView2 = adView;
         e_2.a_2 builder = new e_2.a_2();
         builder.a(StringUtils.TEST_DEVICE);
         builder.a(StringUtils.REAL_ME_DEVICE);
         e_2 build = builder.c();
         // The listener is set before the ad request is sent, so the first load result reaches it.
-        adView2.setAdListener(new FilterBannerAdListener(this, adView2));
-        adView2.a(build);
+        adView.setAdListener(new FilterBannerAdListener(this, adView));
+        adView.a(build);
     }
 }

@@ -31,37 +31,37 @@ public class FilterActivityLightBlue_ViewBinding implements Unbinder {
     public View saveView;
     public View backView;
 
-    public FilterActivityLightBlue_ViewBinding(final FilterActivityLightBlue target2, View view) {
-        this.target = target2;
-        target2.mainLayout = Utils.findRequiredViewAsType(view, R.id.rl_background_recy, "field 'mainLayout'", RelativeLayout.class);
-        target2.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", ImageView.class);
-        target2.filterRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_filter, "field 'filterRecyclerView'", RecyclerView.class);
+    public FilterActivityLightBlue_ViewBinding(final FilterActivityLightBlue target, View view) {
+        this.target = target;
+        target.mainLayout = Utils.findRequiredViewAsType(view, R.id.rl_background_recy, "field 'mainLayout'", RelativeLayout.class);
+        target.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", ImageView.class);
+        target.filterRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_filter, "field 'filterRecyclerView'", RecyclerView.class);
         // Only checks that the banner exists; the activity's adView field is assigned from the
         // exit dialog instead.
         Utils.findRequiredViewAsType(view, R.id.av_banner, "field 'adView'", AdView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.rl_save, "method 'onClickSave'");
-        this.saveView = findRequiredView;
+        View saveView = Utils.findRequiredView(view, R.id.rl_save, "method 'onClickSave'");
+        this.saveView = saveView;
         // DebouncingOnClickListener drops rapid repeat taps on the save view.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                FilterActivityLightBlue filterActivity = target2;
+                FilterActivityLightBlue filterActivity = target;
                 // Saving only proceeds when tryAcquireClick allows it.
                 if (filterActivity.tryAcquireClick()) {
                     // The millisecond timestamp in the name keeps each save from overwriting the
                     // previous one.
                     filterActivity.savedPath = Utiles.getExternalDirectoryPath(filterActivity) + System.currentTimeMillis() + "filter.png";
                     try (FileOutputStream out = new FileOutputStream(filterActivity.savedPath)) {
-                        View v = filterActivity.mainLayout;
+                        View mainLayout = filterActivity.mainLayout;
                         // The bitmap takes the container's current size, which scaleBitmapToLayout
                         // set to match the image.
-                        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-                        Canvas c = new Canvas(b);
+                        Bitmap bitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(bitmap);
                         // Re-lays out the view at its current bounds before drawing it onto the
                         // bitmap.
-                        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-                        v.draw(c);
-                        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        mainLayout.layout(mainLayout.getLeft(), mainLayout.getTop(), mainLayout.getRight(), mainLayout.getBottom());
+                        mainLayout.draw(canvas);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     } catch (IOException e) {
                         String sb = "File not found: " +
                                 e.getMessage();
@@ -69,30 +69,30 @@ public class FilterActivityLightBlue_ViewBinding implements Unbinder {
                         // Nothing was saved, so the message, save screen and media scan are left out.
                         return;
                     }
-                    Toast.makeText(filterActivity, "Image Saved Successfully", 0).show();
+                    Toast.makeText(filterActivity, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
                     filterActivity.openSaveScreen(filterActivity.savedPath);
                     filterActivity.scanMediaFile(new File(filterActivity.savedPath));
                 }
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.rl_back, "method 'onClickBackIcon'");
-        this.backView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(view, R.id.rl_back, "method 'onClickBackIcon'");
+        this.backView = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target2.showExitDialog();
+                target.showExitDialog();
             }
         });
     }
 
     @Override
     public void unbind() {
-        FilterActivityLightBlue target2 = this.target;
-        if (target2 != null) {
+        FilterActivityLightBlue target = this.target;
+        if (target != null) {
             this.target = null;
-            target2.mainLayout = null;
-            target2.bgImage = null;
-            target2.filterRecyclerView = null;
+            target.mainLayout = null;
+            target.bgImage = null;
+            target.filterRecyclerView = null;
             // Listeners are removed so the views no longer refer back to the activity.
             this.saveView.setOnClickListener((View.OnClickListener) null);
             this.saveView = null;
