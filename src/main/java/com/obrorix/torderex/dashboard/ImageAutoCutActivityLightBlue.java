@@ -297,9 +297,9 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         showLoader();
 
-        // Analyzer type 0 is passed as-is to the segmentation setting.
+        // Analyzer type BODY_SEG is passed to the segmentation setting.
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
-                .setAnalyzerType(0)
+                .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG)
                 .create();
 
         segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
@@ -397,12 +397,12 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
     }
 
     /**
-     * Sets the mode from b before any loading, because loadTemplateFiles reads isBackgroundMode to
-     * decide how to interpret the files.
+     * Sets the mode from isBackground before any loading, because loadTemplateFiles reads
+     * isBackgroundMode to decide how to interpret the files.
      */
-    public void loadItem(String url, int id, boolean b) {
+    public void loadItem(String url, int id, boolean isBackground) {
 
-        isBackgroundMode = b;
+        isBackgroundMode = isBackground;
 
         itemId = String.valueOf(id);
 
@@ -410,7 +410,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         // by mode, so the same id can be cached separately as a background and as a template.
         String downloadPath = Utiles.downloadBackImage(this) + itemId;
 
-        if (b) {
+        if (isBackground) {
 
             String unZipPath = Utiles.unZipBackgroundDataDirectoryPath(this) + itemId + File.separator;
 
@@ -422,7 +422,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                 downloadAndUnzip(url, downloadPath, unZipPath);
             }
 
-        } else if (!b) {
+        } else if (!isBackground) {
 
             String unZipPath = Utiles.unZipTemplateDataDirectoryPath(this) + itemId + File.separator;
 
@@ -457,10 +457,9 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
                     } else {
 
-                        File i = new File(value.getAbsolutePath());
                         // A file name without a dot makes lastIndexOf return -1 and substring
                         // throw. The catch below then swallows it, and nothing is displayed.
-                        String fileNameWithOutExtension = i.getName().substring(0, i.getName().lastIndexOf("."));
+                        String fileNameWithOutExtension = value.getName().substring(0, value.getName().lastIndexOf("."));
 
                         if (fileNameWithOutExtension.equals("back")) {
                             backPath = value.getAbsolutePath();
@@ -515,9 +514,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         });
         bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-
-                Bitmap bitmap = (Bitmap) resource;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                 int width = bitmap.getWidth(), height = bitmap.getHeight(),
                         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -573,9 +570,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         });
         bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-
-                Bitmap bitmap = (Bitmap) resource;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                 int width = bitmap.getWidth(), height = bitmap.getHeight(),
                         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -633,9 +628,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         });
         bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-
-                Bitmap bitmap = (Bitmap) resource;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                 int width = bitmap.getWidth(), height = bitmap.getHeight(),
                         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -710,9 +703,9 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                     VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundCallback2(ImageAutoCutActivityLightBlue.this));
                 }
 
-                // Tab mode and gravity 0 are applied after the tabs are added.
-                bgTabLayout.setTabMode(0);
-                bgTabLayout.setTabGravity(0);
+                // Tab mode and gravity are applied after the tabs are added.
+                bgTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+                bgTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             }
 
             // On failure the spinner is hidden and no tabs are created.

@@ -99,8 +99,7 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
         if (target.albumFiles.size() == 0) {
           GalleryImageListAdapterLightBlue adapter = new GalleryImageListAdapterLightBlue(target);
           target.albumFolders = new ImageFetcher().getAllImage(target);
-          // 0: scrollable tab mode
-          target.galleryTabLayout.setTabMode(0);
+          target.galleryTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
           for (int i = 0; i < target.albumFolders.size(); i++) {
             TabLayout tabLayout = target.galleryTabLayout;
             TabLayout.Tab tab = tabLayout.newTab();
@@ -109,8 +108,7 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
             // unselected.
             tabLayout.addTab(tab);
           }
-          // 0: fill tab gravity
-          target.galleryTabLayout.setTabGravity(0);
+          target.galleryTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
           // The first album is listed; with no album there is nothing to list.
           if (target.albumFolders.size() > 0) {
             adapter.dataList = target.albumFiles = target.albumFolders.get(0).getAlbumFiles();
