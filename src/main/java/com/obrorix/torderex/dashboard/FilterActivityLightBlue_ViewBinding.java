@@ -31,11 +31,11 @@ public class FilterActivityLightBlue_ViewBinding implements Unbinder {
     public View saveView;
     public View backView;
 
-    public FilterActivityLightBlue_ViewBinding(final FilterActivityLightBlue target, View view) {
-        this.target = target;
-        target.mainLayout = Utils.findRequiredViewAsType(view, R.id.rl_background_recy, "field 'mainLayout'", RelativeLayout.class);
-        target.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", ImageView.class);
-        target.filterRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_filter, "field 'filterRecyclerView'", RecyclerView.class);
+    public FilterActivityLightBlue_ViewBinding(final FilterActivityLightBlue activity, View view) {
+        this.target = activity;
+        activity.mainLayout = Utils.findRequiredViewAsType(view, R.id.rl_background_recy, "field 'mainLayout'", RelativeLayout.class);
+        activity.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", ImageView.class);
+        activity.filterRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_filter, "field 'filterRecyclerView'", RecyclerView.class);
         // Only checks that the banner exists; the activity's adView field is assigned from the
         // exit dialog instead.
         Utils.findRequiredViewAsType(view, R.id.av_banner, "field 'adView'", AdView.class);
@@ -45,7 +45,7 @@ public class FilterActivityLightBlue_ViewBinding implements Unbinder {
         saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                FilterActivityLightBlue filterActivity = target;
+                FilterActivityLightBlue filterActivity = activity;
                 // Saving only proceeds when tryAcquireClick allows it.
                 if (filterActivity.tryAcquireClick()) {
                     // The millisecond timestamp in the name keeps each save from overwriting the
@@ -80,19 +80,19 @@ public class FilterActivityLightBlue_ViewBinding implements Unbinder {
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.showExitDialog();
+                activity.showExitDialog();
             }
         });
     }
 
     @Override
     public void unbind() {
-        FilterActivityLightBlue target = this.target;
-        if (target != null) {
+        FilterActivityLightBlue activity = this.target;
+        if (activity != null) {
             this.target = null;
-            target.mainLayout = null;
-            target.bgImage = null;
-            target.filterRecyclerView = null;
+            activity.mainLayout = null;
+            activity.bgImage = null;
+            activity.filterRecyclerView = null;
             // Listeners are removed so the views no longer refer back to the activity.
             this.saveView.setOnClickListener((View.OnClickListener) null);
             this.saveView = null;

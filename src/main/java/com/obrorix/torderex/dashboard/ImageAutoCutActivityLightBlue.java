@@ -297,7 +297,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         showLoader();
 
-        // Analyzer type BODY_SEG is passed to the segmentation setting.
+        // Analyzer type 0 is passed as-is to the segmentation setting.
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG)
                 .create();
@@ -397,8 +397,8 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
     }
 
     /**
-     * Sets the mode from isBackground before any loading, because loadTemplateFiles reads
-     * isBackgroundMode to decide how to interpret the files.
+     * Sets the mode from isBackground before any loading, because loadTemplateFiles reads isBackgroundMode to
+     * decide how to interpret the files.
      */
     public void loadItem(String url, int id, boolean isBackground) {
 
@@ -703,7 +703,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                     VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundCallback2(ImageAutoCutActivityLightBlue.this));
                 }
 
-                // Tab mode and gravity are applied after the tabs are added.
+                // Tab mode and gravity 0 are applied after the tabs are added.
                 bgTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                 bgTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             }

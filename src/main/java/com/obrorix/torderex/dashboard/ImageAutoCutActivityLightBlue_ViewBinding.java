@@ -99,6 +99,7 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
         if (target.albumFiles.size() == 0) {
           GalleryImageListAdapterLightBlue adapter = new GalleryImageListAdapterLightBlue(target);
           target.albumFolders = new ImageFetcher().getAllImage(target);
+          // 0: scrollable tab mode
           target.galleryTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
           for (int i = 0; i < target.albumFolders.size(); i++) {
             TabLayout tabLayout = target.galleryTabLayout;
@@ -108,6 +109,7 @@ public class ImageAutoCutActivityLightBlue_ViewBinding implements Unbinder {
             // unselected.
             tabLayout.addTab(tab);
           }
+          // 0: fill tab gravity
           target.galleryTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
           // The first album is listed; with no album there is nothing to list.
           if (target.albumFolders.size() > 0) {
