@@ -27,11 +27,11 @@ public class QuotesActivity_ViewBinding implements Unbinder {
         quotesActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         // The close view has no field on the activity, so it is kept here to detach its listener
         // in unbind.
-        View findRequiredView = Utils.findRequiredView(view, R.id.iv_close, "method 'onClickClose'");
-        this.closeView = findRequiredView;
+        View closeView = Utils.findRequiredView(view, R.id.iv_close, "method 'onClickClose'");
+        this.closeView = closeView;
         // DebouncingOnClickListener drops a second click that lands before the first has been
         // handled.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 quotesActivity.finish();

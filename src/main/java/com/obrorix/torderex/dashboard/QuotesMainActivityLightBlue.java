@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -114,10 +115,10 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
      * Loads the image at the given path as a bitmap, then sizes the container by whether the image
      * is square, landscape or portrait.
      */
-    public void loadBackgroundImage(String str) {
+    public void loadBackgroundImage(String path) {
         RequestBuilder<Bitmap> request = Glide.with(getApplicationContext()).asBitmap();
         // the image path is set as the request's model
-        request = request.load(str);
+        request = request.load(path);
         RequestBuilder<Bitmap> configured = request.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         configured.listener(new RequestListener<Bitmap>() {
             @Override
@@ -144,17 +145,17 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
                 // horizontally by rule 14.
                 if (width == height) {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(widthPixels - 40, widthPixels - 40);
-                    layoutParams.addRule(14);
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     QuotesMainActivityLightBlue.this.mainLayout.setLayoutParams(layoutParams);
                     QuotesMainActivityLightBlue.this.bgImage.setImageBitmap(bitmap);
                     QuotesMainActivityLightBlue.this.hideLoader();
                 } else if (width > height) {
-                    QuotesMainActivityLightBlue quotesMainActivityLightBlue = QuotesMainActivityLightBlue.this;
-                    quotesMainActivityLightBlue.bgImage.setImageBitmap(QuotesMainActivityLightBlue.resizeToLayout(quotesMainActivityLightBlue, bitmap, quotesMainActivityLightBlue.width_view_ratio, QuotesMainActivityLightBlue.this.height_view_ratio));
+                    QuotesMainActivityLightBlue activity = QuotesMainActivityLightBlue.this;
+                    activity.bgImage.setImageBitmap(QuotesMainActivityLightBlue.resizeToLayout(activity, bitmap, activity.width_view_ratio, QuotesMainActivityLightBlue.this.height_view_ratio));
                     QuotesMainActivityLightBlue.this.hideLoader();
                 } else {
-                    QuotesMainActivityLightBlue quotesMainActivityLightBlue2 = QuotesMainActivityLightBlue.this;
-                    quotesMainActivityLightBlue2.bgImage.setImageBitmap(QuotesMainActivityLightBlue.resizeToLayout(quotesMainActivityLightBlue2, bitmap, quotesMainActivityLightBlue2.width_view, QuotesMainActivityLightBlue.this.height_view));
+                    QuotesMainActivityLightBlue activity = QuotesMainActivityLightBlue.this;
+                    activity.bgImage.setImageBitmap(QuotesMainActivityLightBlue.resizeToLayout(activity, bitmap, activity.width_view, QuotesMainActivityLightBlue.this.height_view));
                     QuotesMainActivityLightBlue.this.hideLoader();
                 }
             }
@@ -175,7 +176,7 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
      */
     public void hideLayoutWithAnimation(LinearLayout linearLayout) {
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
-        if (linearLayout.getVisibility() == 0) {
+        if (linearLayout.getVisibility() == View.VISIBLE) {
             linearLayout.setVisibility(View.GONE);
             linearLayout.startAnimation(loadAnimation);
         }
@@ -221,13 +222,13 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
         // The exit dialog is built once here and reused by onBackPressed and the back icon.
         Dialog dialog = new Dialog(this);
         this.dialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.dialog_back);
-        TextView textView = (TextView) this.dialog.findViewById(R.id.tv_no);
-        TextView textView2 = (TextView) this.dialog.findViewById(R.id.tv_yes);
+        TextView tvNo = (TextView) this.dialog.findViewById(R.id.tv_no);
+        TextView tvYes = (TextView) this.dialog.findViewById(R.id.tv_yes);
         this.av_dialog_banner = (AdView) this.dialog.findViewById(R.id.av_banner);
-        textView.setOnClickListener(new QuotesDismissClickListener(this));
-        textView2.setOnClickListener(new QuotesCloseClickListener(this));
+        tvNo.setOnClickListener(new QuotesDismissClickListener(this));
+        tvYes.setOnClickListener(new QuotesCloseClickListener(this));
         AdView dialogBanner = this.av_dialog_banner;
         e_2.a_2 requestBuilder = new e_2.a_2();
         requestBuilder.a(StringUtils.TEST_DEVICE);

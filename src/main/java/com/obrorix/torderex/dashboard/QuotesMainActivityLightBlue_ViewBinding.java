@@ -57,9 +57,9 @@ public class QuotesMainActivityLightBlue_ViewBinding implements Unbinder {
         quotesMainActivityLightBlue.loaderView = Utils.findRequiredViewAsType(view, R.id.rl_loader_view, "field 'loaderView'", RelativeLayout.class);
         ImageView imageView = Utils.findRequiredViewAsType(view, R.id.iv_water_mark_image, "field 'watermarkIcon'", ImageView.class);
         TextView textView = Utils.findRequiredViewAsType(view, R.id.tv_water_mark_text, "field 'waterMarkText'", TextView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.ll_quote_layout, "method 'onClickQuote'");
-        this.quoteView = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        View quoteView = Utils.findRequiredView(view, R.id.ll_quote_layout, "method 'onClickQuote'");
+        this.quoteView = quoteView;
+        quoteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // tryAcquireClick gates starting the quote picker, and request code 200 routes its
@@ -70,9 +70,9 @@ public class QuotesMainActivityLightBlue_ViewBinding implements Unbinder {
                 }
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.rl_close, "method 'onClickCloseWaterMarkLayout'");
-        this.closeView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View closeView = Utils.findRequiredView(view, R.id.rl_close, "method 'onClickCloseWaterMarkLayout'");
+        this.closeView = closeView;
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 quotesMainActivityLightBlue.hideLayoutWithAnimation(quotesMainActivityLightBlue.waterMarkLayout);
@@ -80,39 +80,39 @@ public class QuotesMainActivityLightBlue_ViewBinding implements Unbinder {
                 Glide.with(quotesMainActivityLightBlue).load((Drawable) null).into(quotesMainActivityLightBlue.waterMarkImage);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.rl_back, "method 'onClickBackIcon'");
-        this.backView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(view, R.id.rl_back, "method 'onClickBackIcon'");
+        this.backView = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 quotesMainActivityLightBlue.showExitDialog();
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.rl_done, "method 'onClickDone'");
-        this.doneView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        View doneView = Utils.findRequiredView(view, R.id.rl_done, "method 'onClickDone'");
+        this.doneView = doneView;
+        doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 quotesMainActivityLightBlue.hideLayoutWithAnimation(quotesMainActivityLightBlue.waterMarkLayout);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.rl_save_view, "method 'saveImagePath'");
-        this.saveView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+        View saveView = Utils.findRequiredView(view, R.id.rl_save_view, "method 'saveImagePath'");
+        this.saveView = saveView;
+        saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // A visible loader means a load or save is in progress, so the save is refused
                 // with a message.
-                if (quotesMainActivityLightBlue.loaderView.getVisibility() == 0) {
+                if (quotesMainActivityLightBlue.loaderView.getVisibility() == View.VISIBLE) {
                     Toast.makeText(quotesMainActivityLightBlue, R.string.please_wait, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Open panels are closed first so they are not captured in the saved screenshot.
-                if (quotesMainActivityLightBlue.waterMarkLayout.getVisibility() == 0) {
+                if (quotesMainActivityLightBlue.waterMarkLayout.getVisibility() == View.VISIBLE) {
                     quotesMainActivityLightBlue.hideLayoutWithAnimation(quotesMainActivityLightBlue.waterMarkLayout);
                     Glide.with(quotesMainActivityLightBlue).load((Drawable) null).into(quotesMainActivityLightBlue.waterMarkImage);
                 }
-                if (quotesMainActivityLightBlue.stickersLayout.getVisibility() == 0) {
+                if (quotesMainActivityLightBlue.stickersLayout.getVisibility() == View.VISIBLE) {
                     quotesMainActivityLightBlue.hideLayoutWithAnimation(quotesMainActivityLightBlue.stickersLayout);
                 }
                 if (quotesMainActivityLightBlue.tryAcquireClick()) {

@@ -116,14 +116,13 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         dialogAdView = backDialog.findViewById(R.id.av_banner);
         tvNo.setOnClickListener(new TextDismissListener(this));
         tvYes.setOnClickListener(new TextCloseClickListener(this));
-        AdView adView = dialogAdView;
         e_2.a_2 requestBuilder = new e_2.a_2();
         requestBuilder.a(StringUtils.TEST_DEVICE);
         // The request is built from the same builder that was given the test device ids, so both
         // device ids go into the one request.
         e_2 adRequest = app.util.LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
-        adView.setAdListener(new TextMainAdListener(this, adView));
-        adView.a(adRequest);
+        dialogAdView.setAdListener(new TextMainAdListener(this, dialogAdView));
+        dialogAdView.a(adRequest);
 
         stickerHolderView.setTextStickerSelectionCallback(this);
         imagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
@@ -166,8 +165,8 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
     public void loadBackgroundImage(String path) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
         requestBuilder = requestBuilder.load(path);
-        RequestBuilder<Bitmap> requestBuilder1 = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
-        requestBuilder1.listener(new RequestListener<Bitmap>() {
+        RequestBuilder<Bitmap> uncachedRequest = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        uncachedRequest.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 hideLoader();
@@ -182,7 +181,7 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
             }
         });
 
-        requestBuilder1.into(new SimpleTarget<Bitmap>() {
+        uncachedRequest.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
                 Bitmap resource = (Bitmap) object;
