@@ -40,7 +40,7 @@ public class DripBackgroundCallback implements Callback<ResponseData<ArrayList<D
         activity.initialBackgroundLoaded = true;
         activity.layerDataList.addAll(response.body().getData());
         // The first layer's first image is the default.
-        activity.selectedColor = activity.layerDataList.get(0).getImages().get(0);
+        activity.backgroundImagePath = activity.layerDataList.get(0).getImages().get(0);
         // Exactly one flag per layer, and only index 0 starts selected, so the flags line up with
         // the default selection.
         for (int i = 0; i < activity.layerDataList.size(); i++) {
@@ -67,7 +67,7 @@ public class DripBackgroundCallback implements Callback<ResponseData<ArrayList<D
         tabLayout.addOnTabSelectedListener(tabListener);
         // The progress bar is not hidden here, so it stays visible until the image target
         // finishes.
-        Glide.with(activity).asBitmap().load(activity.selectedColor)
+        Glide.with(activity).asBitmap().load(activity.backgroundImagePath)
                 .into(new DripEffectImageTarget(activity, activity.selectedDripEffect));
     }
 

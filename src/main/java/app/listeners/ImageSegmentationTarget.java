@@ -43,7 +43,7 @@ public class ImageSegmentationTarget extends SimpleTarget<Bitmap> {
         } else if (bitmapWidth > bitmapHeight) {
             activity.bgImage.setImageBitmap(DripEffectActivityLightBlue.resizeBitmapToLayout(activity, bitmap, activity.contentWidth, activity.widthAspectHeight));
         } else {
-            activity.bgImage.setImageBitmap(DripEffectActivityLightBlue.resizeBitmapToLayout(activity, bitmap, activity.heightAspectHeight, activity.contentHeight));
+            activity.bgImage.setImageBitmap(DripEffectActivityLightBlue.resizeBitmapToLayout(activity, bitmap, activity.heightAspectWidth, activity.contentHeight));
         }
 
         // Segmentation works on a fresh decode of the file, not on the Glide bitmap.

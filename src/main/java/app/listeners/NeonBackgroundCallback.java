@@ -33,7 +33,7 @@ public class NeonBackgroundCallback implements Callback<ResponseData<ArrayList<N
             return;
         }
         // Set so NeonCategoryCallback won't start another first load.
-        activity.neonLoaded = true;
+        activity.backgroundListLoaded = true;
         activity.backgroundDataList.addAll(response.body().getData());
         // A new adapter each time replaces any earlier one held by the activity.
         NeonBackgroundCategoryAdapterLightBlue adapter = new NeonBackgroundCategoryAdapterLightBlue(activity);

@@ -41,11 +41,11 @@ public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<Nam
             tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
 
-        // neonLoaded becomes true in NeonBackgroundCallback, so this only runs until the first
+        // backgroundListLoaded becomes true in NeonBackgroundCallback, so this only runs until the first
         // load succeeds; with no category there is nothing to load.
         if (activity.categoryNames.isEmpty()) {
             activity.progressBar.setVisibility(View.GONE);
-        } else if (!activity.neonLoaded) {
+        } else if (!activity.backgroundListLoaded) {
             String id = String.valueOf(activity.categoryNames.get(0).getId());
 
             activity.progressBar.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class NeonSegmentationListener implements com.huawei.hmf.tasks.OnSuccessL
             // The scaled copy is kept apart from resultBitmap, which keeps its original size.
             activity.blendBitmap = Bitmap.createScaledBitmap(resultBitmap, targetWidth, targetHeight, true);
             
-            NeonEffectActivityLightBlue._imageMaskView.setImageBitmap(activity.blendBitmap);
+            NeonEffectActivityLightBlue.imageMaskView.setImageBitmap(activity.blendBitmap);
             
             // Posting to brushView runs the setup after the view has been laid out.
             activity.brushView.post(new app.listeners.NeonInitRunnable(activity));

@@ -52,7 +52,7 @@ public class StickersCategoriesCallback implements Callback<ResponseData<ArrayLi
         // category there is nothing to load.
         if (activity.categories.isEmpty()) {
             activity.progressBar.setVisibility(View.GONE);
-        } else if (!activity.hasImage) {
+        } else if (!activity.stickersLoaded) {
             String categoryId = String.valueOf(activity.categories.get(0).getId());
             VideoMotionClient.getResponseData()
                     .create(EchoService.class)

@@ -33,7 +33,7 @@ public class StickersDataCallback implements Callback<ResponseData<ArrayList<Sti
             return;
         }
         // Marks stickers as loaded so the categories callback won't request them again.
-        activity.hasImage = true;
+        activity.stickersLoaded = true;
         activity.categoryNameList.addAll(response.body().getData());
         
         activity.categoryAdapter = new StickersCategoryDataAdapterLightBlue(activity);
@@ -65,7 +65,7 @@ public class StickersDataCallback implements Callback<ResponseData<ArrayList<Sti
     @Override
     public void onFailure(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, 
                          Throwable throwable) {
-        // On failure only the spinner is hidden, and hasImage stays false.
+        // On failure only the spinner is hidden, and stickersLoaded stays false.
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -65,7 +65,7 @@ public class ColorEffectClickListener implements View.OnClickListener {
                 LogUtil.logError(e, LogUtil.startMessage("File not found: "), "MainActivityLightBlue");
             }
             // Rescales the capture to 1042x1460 and writes it back over the same file, so
-            // selectedColor then points at an image of that fixed size.
+            // backgroundImagePath then points at an image of that fixed size.
             Bitmap bmpSquare = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(mainActivityLightBlue.selectedLayerName), 1042, 1460, false);
             String overlayLayerPath = mainActivityLightBlue.selectedLayerName;
             final File output = new File(overlayLayerPath);
@@ -84,7 +84,7 @@ public class ColorEffectClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            mainActivityLightBlue.selectedColor = output.getAbsolutePath();
+            mainActivityLightBlue.backgroundImagePath = output.getAbsolutePath();
 
             // Reloads the current drip effect so it is composited with the new colour bitmap by
             // EffectBitmapTarget.

@@ -44,8 +44,8 @@ public class DripEffectClickListener implements View.OnClickListener {
         selectEffectMenuActivity.selectedDripEffect = holder.effectPaths.get(position);
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(selectEffectMenuActivity).asBitmap();
-        // Reloads from selectedColor, the path of the current background, layer or colour image.
-        requestBuilder.load(selectEffectMenuActivity.selectedColor);
+        // Reloads from backgroundImagePath, the path of the current background, layer or colour image.
+        requestBuilder.load(selectEffectMenuActivity.backgroundImagePath);
         requestBuilder.into(new DripBackgroundTarget(selectEffectMenuActivity));
     }
 }

@@ -119,7 +119,7 @@ public class DripEffectTest {
         assertEquals("Pattern", activity.bgTabLayout.getTabAt(1).getText().toString());
         assertEquals(2, activity.backgroundAdapter.getItemCount());
         assertEquals(101, activity.backgroundAdapter.layers.get(0).getId());
-        assertEquals(base + "files/drip/layer_101_1.png", activity.selectedColor);
+        assertEquals(base + "files/drip/layer_101_1.png", activity.backgroundImagePath);
         // portrait layer 1042x1460 fitted into the 9:16 box 540x960 (contentHeight = 1560 - 600):
         // wider than the box, so its width binds
         assertEquals(540, activity.mainLayout.getLayoutParams().width);
@@ -218,7 +218,7 @@ public class DripEffectTest {
         int colour = activity.getResources().getColor(Utiles.colorCode[2]);
         clickAndWaitForShape(activity.colorRecyclerView, 2);
         assertEquals(colour, ((ColorDrawable) activity.bgImage.getBackground()).getColor());
-        Bitmap layer = BitmapFactory.decodeFile(activity.selectedColor);
+        Bitmap layer = BitmapFactory.decodeFile(activity.backgroundImagePath);
         assertEquals(1042, layer.getWidth());
         assertEquals(1460, layer.getHeight());
         assertColor(colour, at(layer, 0.5, 0.5));

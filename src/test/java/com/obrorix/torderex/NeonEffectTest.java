@@ -126,7 +126,7 @@ public class NeonEffectTest {
     @Test
     public void n1_photoIsCutOutAndTheDefaultRingShows() throws Exception {
         open();
-        Bitmap person = bitmapOf(NeonEffectActivityLightBlue._imageMaskView);
+        Bitmap person = bitmapOf(NeonEffectActivityLightBlue.imageMaskView);
         assertEquals(1080, person.getHeight());
         assertEquals(720, person.getWidth());
         assertEquals(0, Color.alpha(person.getPixel(5, 5)));
@@ -226,7 +226,7 @@ public class NeonEffectTest {
             assertEquals(30f, ring.getTranslationX(), 0.01f);
             assertEquals(20f, ring.getTranslationY(), 0.01f);
         }
-        assertEquals(0f, NeonEffectActivityLightBlue._imageMaskView.getTranslationX(), 0f);
+        assertEquals(0f, NeonEffectActivityLightBlue.imageMaskView.getTranslationX(), 0f);
     }
 
     @Test

@@ -67,7 +67,7 @@ import java.util.List;
 public class DripEffectActivityLightBlue extends ImagePickerActivity {
 
     public int contentWidth, contentHeight;
-    public int widthAspectHeight, heightAspectHeight;
+    public int widthAspectHeight, heightAspectWidth;
     public Bitmap bitmap;
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
     public Boolean initialBackgroundLoaded = false;
@@ -83,7 +83,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
     public Dialog backDialog;
     public AdView dialogAdView;
     public String selectedDripEffect = null;
-    public String selectedColor = null;
+    public String backgroundImagePath = null;
     public String selectedLayerName = null;
     public DripEffectAdapterLightBlue dripEffectAdapter;
     public DripBackgroundAdapterLightBlue backgroundAdapter;
@@ -127,10 +127,10 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
     public RelativeLayout loaderView;
 
     /**
-     * Writes the new size into mainActivity.mainLayout as a side effect, so it must run after view
+     * Writes the new size into activity.mainLayout as a side effect, so it must run after view
      * binding. Throws if the layout params are not MarginLayoutParams.
      */
-    public static Bitmap resizeBitmapToLayout(DripEffectActivityLightBlue mainActivity, Bitmap bitmap, int width, int height) {
+    public static Bitmap resizeBitmapToLayout(DripEffectActivityLightBlue activity, Bitmap bitmap, int width, int height) {
         
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
@@ -148,10 +148,10 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
 
         // The container is resized to the scaled bitmap so that a later captureView of mainLayout
         // produces an image of exactly this size.
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mainActivity.mainLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mainLayout.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
-        mainActivity.mainLayout.setLayoutParams(layoutParams);
+        activity.mainLayout.setLayoutParams(layoutParams);
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
@@ -161,7 +161,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      * already be set before this is called.
      */
     public void loadBackgroundImage(String path) {
-        selectedColor = path;
+        backgroundImagePath = path;
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
         // the request's source is set directly on the builder
         requestBuilder.load(path);
@@ -381,7 +381,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         // Derives 16:9 heights from each side. Example: a 1000px contentWidth gives 1000 * 9 / 16
         // = 562, using integer division.
         widthAspectHeight = width * 9 / 16;
-        heightAspectHeight = height * 9 / 16;
+        heightAspectWidth = height * 9 / 16;
 
         // One unselected flag for each entry in Utiles.colorCode, so the color adapter can index
         // by position.

@@ -64,7 +64,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
      */
     public static ImageView imageOriginalBackView;
     public static ImageView backSpiralView;
-    public static ImageView _imageMaskView;
+    public static ImageView imageMaskView;
     public static ImageView frontSpiralView;
     public static int maskWidth, maskHeight;
     public static ArrayList<PointF> points = new ArrayList<>();
@@ -95,7 +95,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
     public ArrayList<NameOfCategory> categoryNames = new ArrayList<>();
     public ArrayList<NeonBackgroundDataModel> backgroundDataList = new ArrayList<>();
     public NeonBackgroundCategoryAdapterLightBlue backgroundCategoryAdapter;
-    public boolean neonLoaded = false;
+    public boolean backgroundListLoaded = false;
 
     public ArrayList<Boolean> colorSelections = new ArrayList<>();
 
@@ -195,7 +195,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
         brushView = findViewById(R.id.brush_view);
         imageOriginalBackView = findViewById(R.id.iv_bg_image);
         backSpiralView = findViewById(R.id.iv_back_spiral);
-        _imageMaskView = findViewById(R.id.iv_user_image);
+        imageMaskView = findViewById(R.id.iv_user_image);
         frontSpiralView = findViewById(R.id.iv_front_spiral);
         neonLayout = findViewById(R.id.rl_neon_effect_layout);
         neonTabLayout = findViewById(R.id.neon_tab_layout);

@@ -86,7 +86,7 @@ public class StickersMainActivityLightBlue extends ImagePickerActivity
     /**
      * Set once the first category's stickers have arrived.
      */
-    public boolean hasImage = false;
+    public boolean stickersLoaded = false;
     public Dialog dialog;
     public AdView dialogAdView;
 
