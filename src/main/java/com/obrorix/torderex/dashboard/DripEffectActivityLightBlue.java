@@ -127,10 +127,10 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
     public RelativeLayout loaderView;
 
     /**
-     * Writes the new size into activity.mainLayout as a side effect, so it must run after view
+     * Writes the new size into dripActivity.mainLayout as a side effect, so it must run after view
      * binding. Throws if the layout params are not MarginLayoutParams.
      */
-    public static Bitmap resizeBitmapToLayout(DripEffectActivityLightBlue activity, Bitmap bitmap, int width, int height) {
+    public static Bitmap resizeBitmapToLayout(DripEffectActivityLightBlue dripActivity, Bitmap bitmap, int width, int height) {
         
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
@@ -148,10 +148,10 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
 
         // The container is resized to the scaled bitmap so that a later captureView of mainLayout
         // produces an image of exactly this size.
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mainLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dripActivity.mainLayout.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
-        activity.mainLayout.setLayoutParams(layoutParams);
+        dripActivity.mainLayout.setLayoutParams(layoutParams);
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
