@@ -181,11 +181,11 @@ public class PortraitCheck extends ImagePickerActivity {
         // downloadTemplateZip hands its request to this field.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient httpClient = clientBuilder.build();
-        j.a_2 Builder = new j.a_2();
-        Builder.a = this;
-        Builder.b = new p(httpClient);
-        Builder.c = 3;
-        downloader = new j(Builder);
+        j.a_2 builder = new j.a_2();
+        builder.a = this;
+        builder.b = new p(httpClient);
+        builder.c = 3;
+        downloader = new j(builder);
 
         // Get screen height and width
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -242,7 +242,7 @@ public class PortraitCheck extends ImagePickerActivity {
     /*
      * Scale image according to mainLayout
      */
-    public static Bitmap scaleBitmapToLayout(PortraitCheck check, Bitmap bitmapImage, int landscape, int portrait) {
+    public static Bitmap scaleBitmapToLayout(PortraitCheck check, Bitmap bitmapImage, int width, int height) {
 
         int bitmapHeight, bitmapWidth;
 
@@ -251,18 +251,18 @@ public class PortraitCheck extends ImagePickerActivity {
 
         // Only the side that does not bind is shrunk. A 2000x1000 bitmap in a 984x553 box keeps
         // 984 wide and becomes 492 tall.
-        if (bitmapWidth * portrait > bitmapHeight * landscape)
-            portrait = (int) ((float) bitmapHeight / ((float) bitmapWidth / landscape));
-        else if (bitmapHeight * landscape > bitmapWidth * portrait)
-            landscape = (int) ((float) bitmapWidth / ((float) bitmapHeight / portrait));
+        if (bitmapWidth * height > bitmapHeight * width)
+            height = (int) ((float) bitmapHeight / ((float) bitmapWidth / width));
+        else if (bitmapHeight * width > bitmapWidth * height)
+            width = (int) ((float) bitmapWidth / ((float) bitmapHeight / height));
 
         // The cast needs mainLayout's parent to supply margin-capable layout params.
         ViewGroup.MarginLayoutParams mParam = (ViewGroup.MarginLayoutParams) check.mainLayout.getLayoutParams();
-        mParam.width = landscape;
-        mParam.height = portrait;
+        mParam.width = width;
+        mParam.height = height;
 
         check.mainLayout.setLayoutParams(mParam);
-        bitmapImage = Bitmap.createScaledBitmap(bitmapImage, landscape, portrait, true);
+        bitmapImage = Bitmap.createScaledBitmap(bitmapImage, width, height, true);
 
         return bitmapImage;
 
@@ -272,8 +272,8 @@ public class PortraitCheck extends ImagePickerActivity {
      * SEGMENT USER IMAGE USING SEGMENT MLKIT
      */
     public void segmentUserImage() {
-        Intent iin = getIntent();
-        imagePath = iin.getStringExtra(StringUtils.IMAGE_PATH);
+        Intent intent = getIntent();
+        imagePath = intent.getStringExtra(StringUtils.IMAGE_PATH);
         userBitmap = BitmapFactory.decodeFile(imagePath);
 
         // The loader is shown even when decoding fails. In that case nothing here hides it again.
@@ -544,18 +544,18 @@ public class PortraitCheck extends ImagePickerActivity {
                     if (singleLayer) {
                         backImagePath = file.getAbsolutePath();
                     } else {
-                        File file2 = new File(file.getAbsolutePath());
+                        File listedFile = new File(file.getAbsolutePath());
 
-                        String fileName = file2.getName();
+                        String fileName = listedFile.getName();
 
                         // A file name without a dot is taken whole.
-                        String img_file = fileName.lastIndexOf(".") < 0 ? fileName : fileName.substring(0, fileName.lastIndexOf("."));
+                        String baseName = fileName.lastIndexOf(".") < 0 ? fileName : fileName.substring(0, fileName.lastIndexOf("."));
 
-                        if (img_file.equals("back")) {
+                        if (baseName.equals("back")) {
                             backImagePath = file.getAbsolutePath();
                         }
 
-                        if (img_file.equals("top")) {
+                        if (baseName.equals("top")) {
                             topImagePath = file.getAbsolutePath();
                         }
                     }
@@ -582,14 +582,14 @@ public class PortraitCheck extends ImagePickerActivity {
         String path = Utiles.getExternalDirectoryPath(PortraitCheck.this) + System.currentTimeMillis() + ".png";
 
         try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
-            View u = mainLayout;
+            View layout = mainLayout;
             // The snapshot has mainLayout's current size. A zero width or height makes
             // createBitmap throw.
-            Bitmap b = Bitmap.createBitmap(u.getWidth(), u.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(b);
-            u.layout(u.getLeft(), u.getTop(), u.getRight(), u.getBottom());
-            u.draw(c);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            Bitmap snapshot = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(snapshot);
+            layout.layout(layout.getLeft(), layout.getTop(), layout.getRight(), layout.getBottom());
+            layout.draw(canvas);
+            snapshot.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (IOException e) {
             Log.e("MainActivity", "File not found: " + e.getMessage());
             // Nothing was saved, so it is neither scanned nor opened.
@@ -622,9 +622,9 @@ public class PortraitCheck extends ImagePickerActivity {
      * dropped.
      */
     public void setMainLayoutSize(int width, int height) {
-        RelativeLayout.LayoutParams mCons = new RelativeLayout.LayoutParams(width, height);
-        mCons.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mainLayout.setLayoutParams(mCons);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mainLayout.setLayoutParams(params);
     }
 
 }
