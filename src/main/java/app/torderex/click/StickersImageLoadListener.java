@@ -23,7 +23,7 @@ public class StickersImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
-        holder.roundedImageView.setVisibility(View.GONE);
+        holder.placeholderImage.setVisibility(View.GONE);
         // Returning false lets the target receive the image as well.
         return false;
     }

@@ -149,7 +149,7 @@ public class StickersScreenTest {
             for (int i = 0; i < 2; i++) {
                 StickersCategoryDataAdapterLightBlue.MyViewHolder holder =
                         (StickersCategoryDataAdapterLightBlue.MyViewHolder) grid().getChildViewHolder(grid().getChildAt(i));
-                if (holder.roundedImageView.getVisibility() != View.GONE || holder.bgImage.getDrawable() == null) {
+                if (holder.placeholderImage.getVisibility() != View.GONE || holder.bgImage.getDrawable() == null) {
                     return false;
                 }
             }

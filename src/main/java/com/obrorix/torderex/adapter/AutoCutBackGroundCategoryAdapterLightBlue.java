@@ -41,22 +41,22 @@ public class AutoCutBackGroundCategoryAdapterLightBlue extends RecyclerView.Adap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        final ViewHolder viewHolder2 = viewHolder;
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        final ViewHolder viewHolder = holder;
         // Position must lie within backgrounds, so the list may only change together with a
         // matching notify call.
-        MainScreenSubTemplateBackgroundData itemAtIndex = backgrounds.get(i);
+        MainScreenSubTemplateBackgroundData itemAtIndex = backgrounds.get(position);
         RequestBuilder<Drawable> request = Glide.with(context).load(itemAtIndex.getImage_url());
         // A half-size thumbnail shows first while the full image loads.
         request.thumbnail(0.5f);
-        request.into(viewHolder2.bgImage);
+        request.into(viewHolder.bgImage);
         // Only the image view takes the click, not the whole row, and the listener holds this
         // adapter and the bound item.
-        viewHolder2.bgImage.setOnClickListener(new AutoCutBackgroundClickListener(this, itemAtIndex));
+        viewHolder.bgImage.setOnClickListener(new AutoCutBackgroundClickListener(this, itemAtIndex));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_background_category_light_blue, viewGroup, false));
     }
 

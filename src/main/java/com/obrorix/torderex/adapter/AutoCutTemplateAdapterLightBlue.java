@@ -39,11 +39,11 @@ public class AutoCutTemplateAdapterLightBlue extends RecyclerView.Adapter<AutoCu
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         final MyViewHolder holder = myViewHolder;
         // Position must lie within backgrounds, so callers who change the list must notify the
         // adapter.
-        MainScreenSubTemplateBackgroundData itemAtIndex = backgrounds.get(i);
+        MainScreenSubTemplateBackgroundData itemAtIndex = backgrounds.get(position);
         RequestBuilder<Drawable> request = Glide.with(context).load(itemAtIndex.getImage_url());
         // A half-size thumbnail shows first while the full image loads.
         request.thumbnail(0.5f);
@@ -53,7 +53,7 @@ public class AutoCutTemplateAdapterLightBlue extends RecyclerView.Adapter<AutoCu
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_background_category_light_blue, viewGroup, false));
     }
 

@@ -45,16 +45,16 @@ public class FilterAdapterLightBlue extends RecyclerView.Adapter<FilterAdapterLi
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(MyViewHolder viewHolder, final int index) {
 
         // Both branches set visibility because recycled holders keep the state of their last row.
-        if (selections.get(i)) {
+        if (selections.get(index)) {
             viewHolder.selectedLayout.setVisibility(View.VISIBLE);
         } else {
             viewHolder.selectedLayout.setVisibility(View.GONE);
         }
 
-        d.j.a.d.a_2 item = filters.get(i);
+        d.j.a.d.a_2 item = filters.get(index);
 
         // Every bind makes a new 80 by 100 pixel bitmap with no filtering, whatever the source
         // size or aspect. A 400 by 400 source comes out squeezed to 80 by 100.
@@ -62,13 +62,13 @@ public class FilterAdapterLightBlue extends RecyclerView.Adapter<FilterAdapterLi
         viewHolder.effectImage.setImageBitmap(bitmap);
 
         // Only the image takes the click, and the listener gets the item as it was at bind time.
-        viewHolder.effectImage.setOnClickListener(new FilterClickListener(this, i, item));
+        viewHolder.effectImage.setOnClickListener(new FilterClickListener(this, index, item));
 
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGrop, int position) {
-        return new MyViewHolder( LayoutInflater.from( viewGrop.getContext() ).inflate( R.layout.thumbnail_list_item_light_blue, viewGrop, false ) );
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new MyViewHolder( LayoutInflater.from( viewGroup.getContext() ).inflate( R.layout.thumbnail_list_item_light_blue, viewGroup, false ) );
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

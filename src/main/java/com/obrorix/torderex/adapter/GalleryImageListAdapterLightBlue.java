@@ -36,7 +36,7 @@ public class GalleryImageListAdapterLightBlue
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The third argument false leaves attaching to RecyclerView, which adds the row itself.
         View view= LogUtil.inflate(parent,R.layout.adapter_gallery_light_blue,parent,false);

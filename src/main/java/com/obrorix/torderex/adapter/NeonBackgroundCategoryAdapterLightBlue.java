@@ -34,7 +34,7 @@ public class NeonBackgroundCategoryAdapterLightBlue
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Inflated without attaching; RecyclerView adds the row to the parent itself.
         View view= LogUtil.inflate(parent,R.layout.adapter_background_category_light_blue,parent,false);

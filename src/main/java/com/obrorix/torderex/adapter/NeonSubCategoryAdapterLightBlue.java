@@ -36,7 +36,7 @@ public class NeonSubCategoryAdapterLightBlue
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The layout is shared with NeonBackgroundCategoryAdapterLightBlue, so its iv_bg_image id
         // must stay in that file.

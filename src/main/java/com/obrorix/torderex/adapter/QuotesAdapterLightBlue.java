@@ -45,7 +45,7 @@ public class QuotesAdapterLightBlue
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The row holds both the quote image and a placeholder view.
         View view= LogUtil.inflate(parent,R.layout.adapter_quotes_light_blue,parent,false);

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.obrorix.torderex.R;
 
 /**
- * Binds bgImage and roundedImageView from the row view; unbind sets both back to null.
+ * Binds bgImage and placeholderImage from the row view; unbind sets both back to null.
  */
 public class StickersCategoryDataAdapterLightBlue$MyViewHolder_ViewBinding
         implements Unbinder
@@ -21,9 +21,9 @@ public class StickersCategoryDataAdapterLightBlue$MyViewHolder_ViewBinding
     {
         this.target = target;
         target.bgImage = Utils.findRequiredViewAsType(source, R.id.iv_back_ground_image, "field 'bgImage'", ImageView.class);
-        // The field roundedImageView is looked up by iv_placeholderImage; renaming either side
+        // The field placeholderImage is looked up by iv_placeholderImage; renaming either side
         // means updating this line.
-        target.roundedImageView = Utils.findRequiredViewAsType(source, R.id.iv_placeholderImage, "field 'roundedImageView'", ImageView.class);
+        target.placeholderImage = Utils.findRequiredViewAsType(source, R.id.iv_placeholderImage, "field 'placeholderImage'", ImageView.class);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class StickersCategoryDataAdapterLightBlue$MyViewHolder_ViewBinding
         this.target = null;
 
         target.bgImage = null;
-        target.roundedImageView = null;
+        target.placeholderImage = null;
     }
 }

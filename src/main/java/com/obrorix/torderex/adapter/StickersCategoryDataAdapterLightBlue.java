@@ -38,7 +38,7 @@ public class StickersCategoryDataAdapterLightBlue
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Inflated without attaching; RecyclerView attaches the row itself.
         View view= LogUtil.inflate(parent,R.layout.adapter_stickers_category_light_blue,parent,false);
@@ -74,11 +74,11 @@ public class StickersCategoryDataAdapterLightBlue
         public ImageView bgImage;
 
         /**
-         * Despite its name, this field is bound to iv_placeholderImage and typed as a plain
+         * Matching its name, this field is bound to iv_placeholderImage and typed as a plain
          * ImageView.
          */
         @BindView(R.id.iv_placeholderImage)
-        public ImageView roundedImageView;
+        public ImageView placeholderImage;
         /**
          * ButterKnife fills both fields from itemView when the holder is built.
          */

@@ -36,7 +36,7 @@ public class TextColorEffectAdapterLightBlue
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view= LogUtil.inflate(parent,R.layout.adapter_color_effect_light_blue,parent,false);
         return new MyViewHolder(view);
