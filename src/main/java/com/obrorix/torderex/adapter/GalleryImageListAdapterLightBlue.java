@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.model.AlbumFile;
 
-import com.common.ui.util.LogUtil;
+import com.common.ui.util.InflateUtil;
 import app.torderex.click.GalleryImageClickListener;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class GalleryImageListAdapterLightBlue
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The third argument false leaves attaching to RecyclerView, which adds the row itself.
-        View view= LogUtil.inflate(parent,R.layout.adapter_gallery_light_blue,parent,false);
+        View view= InflateUtil.inflate(parent,R.layout.adapter_gallery_light_blue,parent,false);
         return new MyViewHolder(view);
     }
 

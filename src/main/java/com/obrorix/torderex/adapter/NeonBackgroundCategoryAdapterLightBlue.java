@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.model.NeonBackgroundDataModel;
 
-import com.common.ui.util.LogUtil;
+import com.common.ui.util.InflateUtil;
 import app.torderex.click.NeonBackgroundClickListener;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class NeonBackgroundCategoryAdapterLightBlue
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Inflated without attaching; RecyclerView adds the row to the parent itself.
-        View view= LogUtil.inflate(parent,R.layout.adapter_background_category_light_blue,parent,false);
+        View view= InflateUtil.inflate(parent,R.layout.adapter_background_category_light_blue,parent,false);
         return new ViewHolder(view);
     }
 

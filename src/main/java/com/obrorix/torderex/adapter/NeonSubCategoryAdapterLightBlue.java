@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.model.NeonEffectModel;
 
-import com.common.ui.util.LogUtil;
+import com.common.ui.util.InflateUtil;
 import app.torderex.click.NeonEffectClickListener;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class NeonSubCategoryAdapterLightBlue
     {
         // The layout is shared with NeonBackgroundCategoryAdapterLightBlue, so its iv_bg_image id
         // must stay in that file.
-        View view= LogUtil.inflate(parent,R.layout.adapter_background_category_light_blue,parent,false);
+        View view= InflateUtil.inflate(parent,R.layout.adapter_background_category_light_blue,parent,false);
         return new MyViewHolder(view);
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.model.QuotesSubCategoryDataListModel;
 
-import com.common.ui.util.LogUtil;
+import com.common.ui.util.InflateUtil;
 import app.torderex.click.QuotesImageLoadListener;
 import app.torderex.click.QuotesClickListener;
 
@@ -48,7 +48,7 @@ public class QuotesAdapterLightBlue
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The row holds both the quote image and a placeholder view.
-        View view= LogUtil.inflate(parent,R.layout.adapter_quotes_light_blue,parent,false);
+        View view= InflateUtil.inflate(parent,R.layout.adapter_quotes_light_blue,parent,false);
         return new MyViewHolder(view);
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.model.StickersCategoryNameModel;
 
-import com.common.ui.util.LogUtil;
+import com.common.ui.util.InflateUtil;
 import app.torderex.click.StickersImageLoadListener;
 import app.torderex.click.StickersCategoryClickListener;
 
@@ -41,7 +41,7 @@ public class StickersCategoryDataAdapterLightBlue
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Inflated without attaching; RecyclerView attaches the row itself.
-        View view= LogUtil.inflate(parent,R.layout.adapter_stickers_category_light_blue,parent,false);
+        View view= InflateUtil.inflate(parent,R.layout.adapter_stickers_category_light_blue,parent,false);
         return new MyViewHolder(view);
     }
 

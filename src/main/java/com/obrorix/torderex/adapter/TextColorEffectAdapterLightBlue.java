@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.utils.Utiles;
 
-import com.common.ui.util.LogUtil;
+import com.common.ui.util.InflateUtil;
 import app.torderex.click.TextColorClickListener;
 
 /**
@@ -38,7 +38,7 @@ public class TextColorEffectAdapterLightBlue
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View view= LogUtil.inflate(parent,R.layout.adapter_color_effect_light_blue,parent,false);
+        View view= InflateUtil.inflate(parent,R.layout.adapter_color_effect_light_blue,parent,false);
         return new MyViewHolder(view);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Inflates an adapter row with the parent's context.
  */
-public class LogUtil {
+public class InflateUtil {
 
     public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
