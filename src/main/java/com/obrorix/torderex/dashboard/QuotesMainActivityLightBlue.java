@@ -184,7 +184,7 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
 
     @Override
     public void onPositionChanged(int position) {
-        String fontName = StringUtils.mThumbIds[position];
+        String fontName = StringUtils.FONT_FILES[position];
         this.selectedFont = Typeface.createFromAsset(getAssets(), String.format(Locale.US, "font/%s", fontName));
     }
 

@@ -152,7 +152,7 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         portraitWidth = availableHeight * 9 / 16;
         portraitHeight = availableHeight;
 
-        fontAdapter = new FontAdapter(this, StringUtils.mThumbIds, this);
+        fontAdapter = new FontAdapter(this, StringUtils.FONT_FILES, this);
         colorEffectAdapter = new TextColorEffectAdapterLightBlue(this);
         // Load banner ad
         loadBannerAd(this.adView);
@@ -245,9 +245,9 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
 
     @Override
     public void onPositionChanged(int position) {
-        // The position indexes StringUtils.mThumbIds, the same array the FontAdapter was built
+        // The position indexes StringUtils.FONT_FILES, the same array the FontAdapter was built
         // with. The asset file is font/<name>.
-        String selectedFont = StringUtils.mThumbIds[position];
+        String selectedFont = StringUtils.FONT_FILES[position];
 
         // assetManager and editText are only set when the add-text dialog opens, so this handler
         // needs that dialog to have been shown first.

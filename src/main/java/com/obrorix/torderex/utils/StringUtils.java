@@ -23,7 +23,7 @@ public class StringUtils {
     /**
      * Font files under assets/font/.
      */
-    public static final String[] mThumbIds = {
+    public static final String[] FONT_FILES = {
             "DejaVuSans.ttf",
             "DejaVuSans-Bold.ttf",
             "DejaVuSerif.ttf",
