@@ -48,7 +48,7 @@ public class AutoCutTemplateClickListener implements View.OnClickListener {
             // The template id names both the zip file and its unpacked folder, e.g. id 42 gives a
             // zip named "42" and a folder ending in "42/".
             holder.extraPath = String.valueOf(id);
-            String zipFilePath = Utiles.downloadBackImage(holder) + holder.extraPath;
+            String zipFilePath = Utiles.getDownloadDirectoryPath(holder) + holder.extraPath;
             String imageDetailsSavePathString = Utiles.unZipTemplateDataDirectoryPath(holder) + holder.extraPath + File.separator;
             // An existing unpacked folder is reused so the zip is only downloaded when that
             // template has not been unpacked yet.

@@ -149,7 +149,7 @@ public class AutoCutTest {
         Bitmap served = BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
         assertFitted(shown(activity.bgImage));
         assertEquals(centre(served), centre(shown(activity.bgImage)));
-        assertFalse(new File(Utiles.downloadBackImage(activity) + "301").exists());
+        assertFalse(new File(Utiles.getDownloadDirectoryPath(activity) + "301").exists());
         assertEquals(View.GONE, activity.loaderLayout.getVisibility());
     }
 
@@ -288,7 +288,7 @@ public class AutoCutTest {
         waitFor(() -> shown(activity.bgImage) != null);
         assertEquals(activity.landscapeWidth, shown(activity.bgImage).getWidth());
         assertEquals(Color.RED, centre(shown(activity.bgImage)));
-        assertFalse(new File(Utiles.downloadBackImage(activity) + "777").exists());
+        assertFalse(new File(Utiles.getDownloadDirectoryPath(activity) + "777").exists());
     }
 
     @Test

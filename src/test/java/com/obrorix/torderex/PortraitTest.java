@@ -106,7 +106,7 @@ public class PortraitTest {
         assertEquals((int) (top.getHeight() / ((float) top.getWidth() / activity.portraitWidth)), upper.getHeight());
         assertEquals(upper.getHeight(), activity.mainLayout.getLayoutParams().height);
         assertEquals(View.VISIBLE, activity.layoutTemplate.getVisibility());
-        assertFalse(new File(Utiles.downloadBackImage(activity) + "1101").exists());
+        assertFalse(new File(Utiles.getDownloadDirectoryPath(activity) + "1101").exists());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class PortraitTest {
     @Test
     public void aFailedTemplateDownloadHidesTheLoader() {
         activity.downloadTemplateZip(TestSupport.startServer() + "files/templates/missing.zip",
-                Utiles.downloadBackImage(activity) + "998", Utiles.unZipTemplateDataDirectoryPath(activity) + "998");
+                Utiles.getDownloadDirectoryPath(activity) + "998", Utiles.unZipTemplateDataDirectoryPath(activity) + "998");
         assertEquals(View.VISIBLE, activity.loaderLayout.getVisibility());
         waitFor(() -> activity.loaderLayout.getVisibility() == View.GONE);
     }

@@ -408,7 +408,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         // Both modes share one download file name keyed only by id. The extraction folders differ
         // by mode, so the same id can be cached separately as a background and as a template.
-        String downloadPath = Utiles.downloadBackImage(this) + itemId;
+        String downloadPath = Utiles.getDownloadDirectoryPath(this) + itemId;
 
         if (isBackground) {
 

@@ -39,7 +39,7 @@ public class Utiles {
     }
 
     // Downloaded zips, kept apart from the folders they are unzipped into.
-    public static String downloadBackImage(Context context) {
+    public static String getDownloadDirectoryPath(Context context) {
         return folder(new File(context.getFilesDir(), "download"));
     }
 
