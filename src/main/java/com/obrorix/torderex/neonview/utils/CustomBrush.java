@@ -226,11 +226,11 @@ public class CustomBrush extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        int evtaction = event.getAction();
+        int action = event.getAction();
 
         isFlipped = false;
 
-        isTouching = !((evtaction == MotionEvent.ACTION_CANCEL) || (evtaction == MotionEvent.ACTION_UP));
+        isTouching = !((action == MotionEvent.ACTION_CANCEL) || (action == MotionEvent.ACTION_UP));
 
         circleX = event.getX() + offsetX;
         circleY = event.getY() + offsetY;
@@ -245,7 +245,7 @@ public class CustomBrush extends ImageView {
         touchX = event.getX();
         touchY = event.getY();
 
-        isActionDown = (evtaction == MotionEvent.ACTION_DOWN);
+        isActionDown = (action == MotionEvent.ACTION_DOWN);
 
         if (isActionDown) {
             brushPath.moveTo(event.getX(), event.getY());
@@ -341,9 +341,9 @@ public class CustomBrush extends ImageView {
         int value = radius;
         // densityDpi / 160 converts dp to px; e.g. radius 10 at 480 dpi gives 3 × 20 = 60 px
         // stroke width.
-        float f = getContext().getResources().getDisplayMetrics().densityDpi / 160f * (value * 2);
-        this.brushPaint.setStrokeWidth(f);
-        this.highlightPaint.setStrokeWidth(f);
+        float strokeWidth = getContext().getResources().getDisplayMetrics().densityDpi / 160f * (value * 2);
+        this.brushPaint.setStrokeWidth(strokeWidth);
+        this.highlightPaint.setStrokeWidth(strokeWidth);
     }
 
     public interface DrawFinishedListener {
