@@ -65,8 +65,7 @@ public class SaveScreenLightBlue extends ImagePickerActivity {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setPackage(packageName);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     intent.putExtra("android.intent.extra.TEXT", StringUtils.SHARE_TEXT + " " + StringUtils.PLAY_STORE_URL);
                     intent.setType("image/*");
