@@ -384,7 +384,6 @@ public class PortraitCheck extends ImagePickerActivity {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                Bitmap bitmap = (Bitmap) resource;
                 return false;
             }
         });
@@ -437,7 +436,6 @@ public class PortraitCheck extends ImagePickerActivity {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                Bitmap bitmap = (Bitmap) resource;
                 return false;
             }
         });
@@ -490,7 +488,6 @@ public class PortraitCheck extends ImagePickerActivity {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                Bitmap bitmap = (Bitmap) resource;
                 return false;
             }
         });
