@@ -43,7 +43,7 @@ public class BackgroundTabListener implements TabLayout.OnTabSelectedListener {
         if (pendingCall != null) {
             pendingCall.cancel();
         }
-        pendingCall = VideoMotionClient.getResponseData()
+        pendingCall = VideoMotionClient.getApiClient()
                 .create(EchoService.class)
                 .getBackgroundDataList(categoryId);
         pendingCall.enqueue(new AutoCutBackgroundCallback(activity));

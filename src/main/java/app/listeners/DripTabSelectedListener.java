@@ -38,7 +38,7 @@ public class DripTabSelectedListener implements TabLayout.OnTabSelectedListener 
         if (pendingCall != null) {
             pendingCall.cancel();
         }
-        pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundLayerData(id);
+        pendingCall = VideoMotionClient.getApiClient().create(EchoService.class).getDripBackgroundLayerData(id);
         pendingCall.enqueue(new DripLayerDataCallback(activity));
     }
 

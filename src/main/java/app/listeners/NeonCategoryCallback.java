@@ -52,7 +52,7 @@ public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<Nam
             // Cleared before the request so the new response doesn't append to old entries.
             activity.backgroundDataList.clear();
 
-            VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id)
+            VideoMotionClient.getApiClient().create(EchoService.class).getNeonBackgroundList(id)
                     .enqueue(new NeonBackgroundCallback(activity));
         }
 

@@ -44,7 +44,7 @@ public class NeonMenuItemListener implements BottomNavigationView.OnNavigationIt
             // visible until the callback runs.
             if (this.activity.categoryNames.size() == 0) {
                 activity2.progressBar.setVisibility(View.VISIBLE);
-                EchoService apiInterface = VideoMotionClient.getResponseData().create(EchoService.class);
+                EchoService apiInterface = VideoMotionClient.getApiClient().create(EchoService.class);
                 apiInterface.getNeonBackgroundNameList().enqueue(new NeonCategoryCallback(activity2));
             }
 

@@ -37,7 +37,7 @@ public class NeonTabSelectedListener implements TabLayout.OnTabSelectedListener 
         if (pendingCall != null) {
             pendingCall.cancel();
         }
-        pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id);
+        pendingCall = VideoMotionClient.getApiClient().create(EchoService.class).getNeonBackgroundList(id);
         pendingCall.enqueue(new NeonBackgroundCallback2(activity));
     }
 

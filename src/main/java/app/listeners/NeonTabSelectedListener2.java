@@ -44,7 +44,7 @@ public class NeonTabSelectedListener2 implements TabLayout.OnTabSelectedListener
         if (pendingCall != null) {
             pendingCall.cancel();
         }
-        pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId);
+        pendingCall = VideoMotionClient.getApiClient().create(EchoService.class).getNeonEffectList(categoryId);
         pendingCall.enqueue(new NeonEffectCallback2(activity));
     }
 

@@ -58,7 +58,7 @@ public class QuotesCategoryCallback implements Callback<ResponseData<ArrayList<Q
             return;
         }
         String categoryName = activity.categoryNames.get(0).getName();
-        EchoService service = VideoMotionClient.getMainCategoryName().create(EchoService.class);
+        EchoService service = VideoMotionClient.getMainCategoryClient().create(EchoService.class);
         // The first request always asks for page 0 of the first category, matching the tab
         // selected in the loop above.
         Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call1 = service.getStatuesSubCategoryData(0, categoryName);

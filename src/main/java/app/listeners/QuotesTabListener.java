@@ -45,7 +45,7 @@ public class QuotesTabListener implements TabLayout.OnTabSelectedListener {
         if (pendingCall != null) {
             pendingCall.cancel();
         }
-        pendingCall = VideoMotionClient.getMainCategoryName()
+        pendingCall = VideoMotionClient.getMainCategoryClient()
                 .create(EchoService.class)
                 .getStatuesSubCategoryData(0, categoryName);
         pendingCall.enqueue(new QuotesDataCallback(activity));

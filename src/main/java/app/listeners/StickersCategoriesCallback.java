@@ -54,7 +54,7 @@ public class StickersCategoriesCallback implements Callback<ResponseData<ArrayLi
             activity.progressBar.setVisibility(View.GONE);
         } else if (!activity.stickersLoaded) {
             String categoryId = String.valueOf(activity.categories.get(0).getId());
-            VideoMotionClient.getResponseData()
+            VideoMotionClient.getApiClient()
                     .create(EchoService.class)
                     .getStickersSubCategoryData(categoryId)
                     .enqueue(new StickersDataCallback(activity));

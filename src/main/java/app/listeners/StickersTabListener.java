@@ -39,7 +39,7 @@ public class StickersTabListener implements TabLayout.OnTabSelectedListener {
         // The list is cleared and refreshed a second time here, right before the request is sent.
         activity.categoryNameList.clear();
         activity.categoryAdapter.notifyDataSetChanged();
-        EchoService apiInterface = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService apiInterface = VideoMotionClient.getApiClient().create(EchoService.class);
         // A request still running for the tab left behind is cancelled, so its items are not
         // appended too.
         if (pendingCall != null) {

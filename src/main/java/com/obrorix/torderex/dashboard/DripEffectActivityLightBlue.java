@@ -198,7 +198,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      */
     public void loadBackgroundData() {
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundData().enqueue(new Callback<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
+        VideoMotionClient.getApiClient().create(EchoService.class).getDripBackgroundData().enqueue(new Callback<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call,
                           Response<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
@@ -226,7 +226,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
                     layerDataList.clear();
                     layerSelectedFlags.clear();
                     dripEffectAdapter.notifyDataSetChanged();
-                    VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundLayerData(categoryId)
+                    VideoMotionClient.getApiClient().create(EchoService.class).getDripBackgroundLayerData(categoryId)
                             .enqueue(new DripBackgroundCallback(DripEffectActivityLightBlue.this));
                 }
                 
@@ -270,7 +270,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      */
     public void loadDripEffects() {
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getDripEffect().enqueue(new Callback<DripEffectModel>() {
+        VideoMotionClient.getApiClient().create(EchoService.class).getDripEffect().enqueue(new Callback<DripEffectModel>() {
             @Override
             public void onResponse(Call<DripEffectModel> call, Response<DripEffectModel> response) {
                 // An error status comes without a body: only the loaders are hidden.

@@ -667,7 +667,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        Call<ResponseData<ArrayList<NameOfCategory>>> responseDataCall = VideoMotionClient.getResponseData().create(EchoService.class).getNameBackgroundData();
+        Call<ResponseData<ArrayList<NameOfCategory>>> responseDataCall = VideoMotionClient.getApiClient().create(EchoService.class).getNameBackgroundData();
         responseDataCall.enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
 
             @Override
@@ -700,7 +700,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
                     progressBar.setVisibility(View.VISIBLE);
 
-                    VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundCallback2(ImageAutoCutActivityLightBlue.this));
+                    VideoMotionClient.getApiClient().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundCallback2(ImageAutoCutActivityLightBlue.this));
                 }
 
                 // Tab mode and gravity 0 are applied after the tabs are added.

@@ -144,7 +144,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
      */
     public void loadCategories() {
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getNeonCategoryList().enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+        VideoMotionClient.getApiClient().create(EchoService.class).getNeonCategoryList().enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call,
                                    Response<ResponseData<ArrayList<NameOfCategory>>> response) {
@@ -166,7 +166,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
                     progressBar.setVisibility(View.GONE);
                 } else if (!effectListLoaded) {
                     String categoryId = String.valueOf(neonCategories.get(0).getId());
-                    VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId)
+                    VideoMotionClient.getApiClient().create(EchoService.class).getNeonEffectList(categoryId)
                             .enqueue(new NeonEffectCallback(NeonEffectActivityLightBlue.this));
                 }
 

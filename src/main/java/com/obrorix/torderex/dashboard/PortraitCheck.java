@@ -233,7 +233,7 @@ public class PortraitCheck extends ImagePickerActivity {
         // Category 11 is the template category requested for this screen.
         String categoryId = String.valueOf(11);
         progressBar.setVisibility(View.VISIBLE);
-        EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService apiService = VideoMotionClient.getApiClient().create(EchoService.class);
         apiService.getTemplateDataList(categoryId).enqueue(new PortraitTemplateCallback(this));
 
         loadBannerAd(adView);

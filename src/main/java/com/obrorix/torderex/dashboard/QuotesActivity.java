@@ -56,9 +56,9 @@ public class QuotesActivity extends AppCompatActivity {
         // The progress bar is made visible before the request starts, because nothing on this
         // screen is filled in until the category callback returns.
         progressBar.setVisibility(View.VISIBLE);
-        // This uses the main-category client, which differs from the getResponseData client used
+        // This uses the main-category client, which differs from the getApiClient client used
         // for templates.
-        EchoService apiService = VideoMotionClient.getMainCategoryName().create(EchoService.class);
+        EchoService apiService = VideoMotionClient.getMainCategoryClient().create(EchoService.class);
         apiService.getStatuesCategoryData().enqueue(new QuotesCategoryCallback(this));
     }
 }

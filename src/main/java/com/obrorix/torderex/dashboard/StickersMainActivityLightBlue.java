@@ -125,7 +125,7 @@ public class StickersMainActivityLightBlue extends ImagePickerActivity
 
         // The categories callback adds the tabs and asks for the first category's stickers.
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData()
+        VideoMotionClient.getApiClient()
                 .create(EchoService.class)
                 .getStickersCategoryData()
                 .enqueue(new StickersCategoriesCallback(this));

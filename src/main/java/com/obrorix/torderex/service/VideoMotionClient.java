@@ -12,11 +12,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class VideoMotionClient {
 
-    public static Retrofit getResponseData() {
+    public static Retrofit getApiClient() {
         return build();
     }
 
-    public static Retrofit getMainCategoryName() {
+    public static Retrofit getMainCategoryClient() {
         return build();
     }
 
