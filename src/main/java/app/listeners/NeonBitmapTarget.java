@@ -69,7 +69,7 @@ public class NeonBitmapTarget extends SimpleTarget {
         // portrait images use aspect width and layout height.
         if (width > height) {
             NeonEffectActivityLightBlue neon = activity;
-            NeonEffectActivityLightBlue.scaleToLayout(neon, bitmap, neon.screenWidth, neon.aspectHeight);
+            NeonEffectActivityLightBlue.scaleToLayout(neon, bitmap, neon.layoutWidth, neon.aspectHeight);
         } else {
             NeonEffectActivityLightBlue neon = activity;
             NeonEffectActivityLightBlue.scaleToLayout(neon, bitmap, neon.aspectWidth, neon.layoutHeight);

@@ -31,7 +31,7 @@ public class NeonBitmapTarget2 extends com.bumptech.glide.request.target.SimpleT
         if (width > height) {
             ImageView imageView = NeonEffectActivityLightBlue.imageOriginalBackView;
             Bitmap scaledBitmap = NeonEffectActivityLightBlue.scaleToLayout(
-                    activity, bitmap, activity.screenWidth, activity.aspectHeight);
+                    activity, bitmap, activity.layoutWidth, activity.aspectHeight);
             imageView.setImageBitmap(scaledBitmap);
             
         } else {

@@ -74,7 +74,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
     public MaskProcessor effectHelper;
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
 
-    public int screenWidth, aspectHeight, aspectWidth, layoutHeight;
+    public int layoutWidth, aspectHeight, aspectWidth, layoutHeight;
     public RelativeLayout mainLayout;
     public RelativeLayout loaderView;
     public ProgressBar progressBar;
@@ -228,9 +228,9 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
         // The usable area is the screen minus 32dp of width and 300dp of height.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        screenWidth = displayMetrics.widthPixels - d.e.b.c.a_2.w(this, 32.0F);
+        layoutWidth = displayMetrics.widthPixels - d.e.b.c.a_2.w(this, 32.0F);
         layoutHeight = displayMetrics.heightPixels - d.e.b.c.a_2.w(this, 300.0F);
-        aspectHeight = screenWidth * 9 / 16;
+        aspectHeight = layoutWidth * 9 / 16;
         aspectWidth = layoutHeight * 9 / 16;
 
         // One unselected flag for each entry in Utiles.colorCode.
