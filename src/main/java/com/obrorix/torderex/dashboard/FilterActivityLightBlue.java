@@ -178,9 +178,9 @@ public class FilterActivityLightBlue extends ImagePickerActivity {
         e_2.a_2 builder = new e_2.a_2();
         builder.a(StringUtils.TEST_DEVICE);
         builder.a(StringUtils.REAL_ME_DEVICE);
-        e_2 build = builder.c();
+        e_2 bannerRequest = builder.c();
         // The listener is set before the ad request is sent, so the first load result reaches it.
         adView.setAdListener(new FilterBannerAdListener(this, adView));
-        adView.a(build);
+        adView.a(bannerRequest);
     }
 }

@@ -369,8 +369,8 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
                         // The zip is removed once extracted. The extracted folder alone marks the
                         // item as cached for loadItem.
-                        File f = new File(filePath);
-                        f.delete();
+                        File zipFile = new File(filePath);
+                        zipFile.delete();
 
                         hideLoader();
 
@@ -382,8 +382,8 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                 }
 
                 @Override
-                public void a(int downloadId, int i, String s) {
-                    Log.e("Failed Download: ", s);
+                public void a(int downloadId, int code, String errorMessage) {
+                    Log.e("Failed Download: ", errorMessage);
                     hideLoader();
                 }
 
