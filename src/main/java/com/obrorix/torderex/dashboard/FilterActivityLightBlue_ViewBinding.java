@@ -63,9 +63,9 @@ public class FilterActivityLightBlue_ViewBinding implements Unbinder {
                         mainLayout.draw(canvas);
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     } catch (IOException e) {
-                        String sb = "File not found: " +
+                        String message = "File not found: " +
                                 e.getMessage();
-                        Log.d("MainActivityPink", sb);
+                        Log.d("MainActivityPink", message);
                         // Nothing was saved, so the message, save screen and media scan are left out.
                         return;
                     }
