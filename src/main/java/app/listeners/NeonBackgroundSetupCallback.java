@@ -33,7 +33,7 @@ public class NeonBackgroundSetupCallback implements Callback<ResponseData<ArrayL
             return;
         }
         // Set so NeonCategoryCallback won't start another first load.
-        activity.neonLoaded = true;
+        activity.backgroundListLoaded = true;
         activity.backgroundDataList.addAll(response.body().getData());
         // A new adapter each time replaces any earlier one held by the activity.
         NeonBackgroundCategoryAdapterLightBlue adapter = new NeonBackgroundCategoryAdapterLightBlue(activity);

@@ -41,18 +41,18 @@ public class NeonCategoryCallback implements Callback<ResponseData<ArrayList<Nam
             tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
 
-        // neonLoaded becomes true in NeonBackgroundSetupCallback, so this only runs until the first
+        // backgroundListLoaded becomes true in NeonBackgroundSetupCallback, so this only runs until the first
         // load succeeds; with no category there is nothing to load.
         if (activity.categoryNames.isEmpty()) {
             activity.progressBar.setVisibility(View.GONE);
-        } else if (!activity.neonLoaded) {
+        } else if (!activity.backgroundListLoaded) {
             String id = String.valueOf(activity.categoryNames.get(0).getId());
 
             activity.progressBar.setVisibility(View.VISIBLE);
             // Cleared before the request so the new response doesn't append to old entries.
             activity.backgroundDataList.clear();
 
-            VideoMotionClient.getResponseData().create(EchoService.class).getNeonBackgroundList(id)
+            VideoMotionClient.getApiClient().create(EchoService.class).getNeonBackgroundList(id)
                     .enqueue(new NeonBackgroundSetupCallback(activity));
         }
 

@@ -44,7 +44,7 @@ public class NeonEffectTabListener implements TabLayout.OnTabSelectedListener {
         if (pendingCall != null) {
             pendingCall.cancel();
         }
-        pendingCall = VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId);
+        pendingCall = VideoMotionClient.getApiClient().create(EchoService.class).getNeonEffectList(categoryId);
         pendingCall.enqueue(new NeonEffectTabCallback(activity));
     }
 

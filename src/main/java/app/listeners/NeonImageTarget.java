@@ -66,7 +66,7 @@ public class NeonImageTarget extends SimpleTarget {
         // Landscape images scale to the activity's screen width and aspect height; square and
         // portrait images use aspect width and layout height.
         if (width > height) {
-            NeonEffectActivityLightBlue.scaleToLayout(activity, bitmap, activity.screenWidth, activity.aspectHeight);
+            NeonEffectActivityLightBlue.scaleToLayout(activity, bitmap, activity.layoutWidth, activity.aspectHeight);
         } else {
             NeonEffectActivityLightBlue.scaleToLayout(activity, bitmap, activity.aspectWidth, activity.layoutHeight);
         }

@@ -42,8 +42,8 @@ public class DripEffectClickListener implements View.OnClickListener {
         dripActivity.selectedDripEffect = adapter.effectPaths.get(position);
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(dripActivity).asBitmap();
-        // Reloads from selectedColor, the path of the current background, layer or colour image.
-        requestBuilder.load(dripActivity.selectedColor);
+        // Reloads from backgroundImagePath, the path of the current background, layer or colour image.
+        requestBuilder.load(dripActivity.backgroundImagePath);
         requestBuilder.into(new DripBackgroundTarget(dripActivity));
     }
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.obrorix.torderex.R;
 import com.obrorix.torderex.model.StickersCategoryNameModel;
 
-import com.common.ui.util.LogUtil;
+import com.common.ui.util.InflateUtil;
 import app.torderex.click.StickersImageLoadListener;
 import app.torderex.click.StickersCategoryClickListener;
 
@@ -38,10 +38,10 @@ public class StickersCategoryDataAdapterLightBlue
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Inflated without attaching; RecyclerView attaches the row itself.
-        View view= LogUtil.inflate(parent,R.layout.adapter_stickers_category_light_blue,parent,false);
+        View view= InflateUtil.inflate(parent,R.layout.adapter_stickers_category_light_blue,parent,false);
         return new MyViewHolder(view);
     }
 
@@ -74,11 +74,11 @@ public class StickersCategoryDataAdapterLightBlue
         public ImageView bgImage;
 
         /**
-         * Despite its name, this field is bound to iv_placeholderImage and typed as a plain
+         * Matching its name, this field is bound to iv_placeholderImage and typed as a plain
          * ImageView.
          */
         @BindView(R.id.iv_placeholderImage)
-        public ImageView roundedImageView;
+        public ImageView placeholderImage;
         /**
          * ButterKnife fills both fields from itemView when the holder is built.
          */

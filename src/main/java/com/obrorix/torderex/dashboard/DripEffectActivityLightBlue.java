@@ -69,7 +69,7 @@ import java.util.List;
 public class DripEffectActivityLightBlue extends ImagePickerActivity {
 
     public int contentWidth, contentHeight;
-    public int widthAspectHeight, heightAspectHeight;
+    public int widthAspectHeight, heightAspectWidth;
     public Bitmap bitmap;
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
     public Boolean initialBackgroundLoaded = false;
@@ -85,7 +85,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
     public Dialog backDialog;
     public AdView dialogAdView;
     public String selectedDripEffect = null;
-    public String selectedColor = null;
+    public String backgroundImagePath = null;
     public String selectedLayerName = null;
     public DripEffectAdapterLightBlue dripEffectAdapter;
     public DripBackgroundAdapterLightBlue backgroundAdapter;
@@ -129,10 +129,10 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
     public RelativeLayout loaderView;
 
     /**
-     * Writes the new size into mainActivity.mainLayout as a side effect, so it must run after view
+     * Writes the new size into dripActivity.mainLayout as a side effect, so it must run after view
      * binding. Throws if the layout params are not MarginLayoutParams.
      */
-    public static Bitmap resizeBitmapToLayout(DripEffectActivityLightBlue mainActivity, Bitmap bitmap, int width, int height) {
+    public static Bitmap resizeBitmapToLayout(DripEffectActivityLightBlue dripActivity, Bitmap bitmap, int width, int height) {
         
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
@@ -150,10 +150,10 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
 
         // The container is resized to the scaled bitmap so that a later captureView of mainLayout
         // produces an image of exactly this size.
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mainActivity.mainLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dripActivity.mainLayout.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
-        mainActivity.mainLayout.setLayoutParams(layoutParams);
+        dripActivity.mainLayout.setLayoutParams(layoutParams);
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
@@ -163,7 +163,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      * already be set before this is called.
      */
     public void loadBackgroundImage(String path) {
-        selectedColor = path;
+        backgroundImagePath = path;
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
         // the request's source is set directly on the builder
         requestBuilder.load(path);
@@ -200,7 +200,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      */
     public void loadBackgroundData() {
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundData().enqueue(new Callback<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
+        VideoMotionClient.getApiClient().create(EchoService.class).getDripBackgroundData().enqueue(new Callback<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call,
                           Response<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
@@ -228,7 +228,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
                     layerDataList.clear();
                     layerSelectedFlags.clear();
                     dripEffectAdapter.notifyDataSetChanged();
-                    VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundLayerData(categoryId)
+                    VideoMotionClient.getApiClient().create(EchoService.class).getDripBackgroundLayerData(categoryId)
                             .enqueue(new DripBackgroundCallback(DripEffectActivityLightBlue.this));
                 }
                 
@@ -272,7 +272,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
      */
     public void loadDripEffects() {
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getDripEffect().enqueue(new Callback<DripEffectModel>() {
+        VideoMotionClient.getApiClient().create(EchoService.class).getDripEffect().enqueue(new Callback<DripEffectModel>() {
             @Override
             public void onResponse(Call<DripEffectModel> call, Response<DripEffectModel> response) {
                 // An error status comes without a body: only the loaders are hidden.
@@ -383,7 +383,7 @@ public class DripEffectActivityLightBlue extends ImagePickerActivity {
         // Derives 16:9 heights from each side. Example: a 1000px contentWidth gives 1000 * 9 / 16
         // = 562, using integer division.
         widthAspectHeight = width * 9 / 16;
-        heightAspectHeight = height * 9 / 16;
+        heightAspectWidth = height * 9 / 16;
 
         // One unselected flag for each entry in Utiles.colorCode, so the color adapter can index
         // by position.

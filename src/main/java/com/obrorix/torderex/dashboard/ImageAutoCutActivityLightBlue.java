@@ -302,7 +302,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         // Analyzer type 0 is passed as-is to the segmentation setting.
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
-                .setAnalyzerType(0)
+                .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG)
                 .create();
 
         segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
@@ -372,8 +372,8 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
                         // The zip is removed once extracted. The extracted folder alone marks the
                         // item as cached for loadItem.
-                        File f = new File(filePath);
-                        f.delete();
+                        File zipFile = new File(filePath);
+                        zipFile.delete();
 
                         hideLoader();
 
@@ -385,8 +385,8 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                 }
 
                 @Override
-                public void onFailure(int downloadId, int i, String s) {
-                    Log.e("Failed Download: ", s);
+                public void onFailure(int downloadId, int code, String errorMessage) {
+                    Log.e("Failed Download: ", errorMessage);
                     hideLoader();
                 }
 
@@ -400,20 +400,20 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
     }
 
     /**
-     * Sets the mode from b before any loading, because loadTemplateFiles reads isBackgroundMode to
+     * Sets the mode from isBackground before any loading, because loadTemplateFiles reads isBackgroundMode to
      * decide how to interpret the files.
      */
-    public void loadItem(String url, int id, boolean b) {
+    public void loadItem(String url, int id, boolean isBackground) {
 
-        isBackgroundMode = b;
+        isBackgroundMode = isBackground;
 
         itemId = String.valueOf(id);
 
         // Both modes share one download file name keyed only by id. The extraction folders differ
         // by mode, so the same id can be cached separately as a background and as a template.
-        String downloadPath = Utiles.downloadBackImage(this) + itemId;
+        String downloadPath = Utiles.getDownloadDirectoryPath(this) + itemId;
 
-        if (b) {
+        if (isBackground) {
 
             String unZipPath = Utiles.unZipBackgroundDataDirectoryPath(this) + itemId + File.separator;
 
@@ -425,7 +425,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
                 downloadAndUnzip(url, downloadPath, unZipPath);
             }
 
-        } else if (!b) {
+        } else if (!isBackground) {
 
             String unZipPath = Utiles.unZipTemplateDataDirectoryPath(this) + itemId + File.separator;
 
@@ -460,10 +460,9 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
                     } else {
 
-                        File i = new File(value.getAbsolutePath());
                         // A file name without a dot makes lastIndexOf return -1 and substring
                         // throw. The catch below then swallows it, and nothing is displayed.
-                        String fileNameWithOutExtension = i.getName().substring(0, i.getName().lastIndexOf("."));
+                        String fileNameWithOutExtension = value.getName().substring(0, value.getName().lastIndexOf("."));
 
                         if (fileNameWithOutExtension.equals("back")) {
                             backPath = value.getAbsolutePath();
@@ -518,9 +517,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         });
         bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-
-                Bitmap bitmap = (Bitmap) resource;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                 int width = bitmap.getWidth(), height = bitmap.getHeight(),
                         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -576,9 +573,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         });
         bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-
-                Bitmap bitmap = (Bitmap) resource;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                 int width = bitmap.getWidth(), height = bitmap.getHeight(),
                         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -636,9 +631,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
         });
         bitmapRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-
-                Bitmap bitmap = (Bitmap) resource;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                 int width = bitmap.getWidth(), height = bitmap.getHeight(),
                         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -677,7 +670,7 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        Call<ResponseData<ArrayList<NameOfCategory>>> responseDataCall = VideoMotionClient.getResponseData().create(EchoService.class).getNameBackgroundData();
+        Call<ResponseData<ArrayList<NameOfCategory>>> responseDataCall = VideoMotionClient.getApiClient().create(EchoService.class).getNameBackgroundData();
         responseDataCall.enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
 
             @Override
@@ -710,12 +703,12 @@ public class ImageAutoCutActivityLightBlue extends ImagePickerActivity {
 
                     progressBar.setVisibility(View.VISIBLE);
 
-                    VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundSetupCallback(ImageAutoCutActivityLightBlue.this));
+                    VideoMotionClient.getApiClient().create(EchoService.class).getBackgroundDataList(id).enqueue(new AutoCutBackgroundSetupCallback(ImageAutoCutActivityLightBlue.this));
                 }
 
                 // Tab mode and gravity 0 are applied after the tabs are added.
-                bgTabLayout.setTabMode(0);
-                bgTabLayout.setTabGravity(0);
+                bgTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+                bgTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             }
 
             // On failure the spinner is hidden and no tabs are created.

@@ -65,7 +65,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
      */
     public static ImageView imageOriginalBackView;
     public static ImageView backSpiralView;
-    public static ImageView _imageMaskView;
+    public static ImageView imageMaskView;
     public static ImageView frontSpiralView;
     public static int maskWidth, maskHeight;
     public static ArrayList<PointF> points = new ArrayList<>();
@@ -75,7 +75,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
     public MaskProcessor effectHelper;
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
 
-    public int screenWidth, aspectHeight, aspectWidth, layoutHeight;
+    public int layoutWidth, aspectHeight, aspectWidth, layoutHeight;
     public RelativeLayout mainLayout;
     public RelativeLayout loaderView;
     public ProgressBar progressBar;
@@ -96,7 +96,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
     public ArrayList<NameOfCategory> categoryNames = new ArrayList<>();
     public ArrayList<NeonBackgroundDataModel> backgroundDataList = new ArrayList<>();
     public NeonBackgroundCategoryAdapterLightBlue backgroundCategoryAdapter;
-    public boolean neonLoaded = false;
+    public boolean backgroundListLoaded = false;
 
     public ArrayList<Boolean> colorSelections = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
      */
     public void loadCategories() {
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getNeonCategoryList().enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+        VideoMotionClient.getApiClient().create(EchoService.class).getNeonCategoryList().enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call,
                                    Response<ResponseData<ArrayList<NameOfCategory>>> response) {
@@ -167,7 +167,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
                     progressBar.setVisibility(View.GONE);
                 } else if (!effectListLoaded) {
                     String categoryId = String.valueOf(neonCategories.get(0).getId());
-                    VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(categoryId)
+                    VideoMotionClient.getApiClient().create(EchoService.class).getNeonEffectList(categoryId)
                             .enqueue(new NeonEffectSetupCallback(NeonEffectActivityLightBlue.this));
                 }
 
@@ -196,7 +196,7 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
         brushView = findViewById(R.id.brush_view);
         imageOriginalBackView = findViewById(R.id.iv_bg_image);
         backSpiralView = findViewById(R.id.iv_back_spiral);
-        _imageMaskView = findViewById(R.id.iv_user_image);
+        imageMaskView = findViewById(R.id.iv_user_image);
         frontSpiralView = findViewById(R.id.iv_front_spiral);
         neonLayout = findViewById(R.id.rl_neon_effect_layout);
         neonTabLayout = findViewById(R.id.neon_tab_layout);
@@ -229,9 +229,9 @@ public class NeonEffectActivityLightBlue extends ImagePickerActivity {
         // The usable area is the screen minus 32dp of width and 300dp of height.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        screenWidth = displayMetrics.widthPixels - BitmapUtils.dpToPx(this, 32.0F);
+        layoutWidth = displayMetrics.widthPixels - BitmapUtils.dpToPx(this, 32.0F);
         layoutHeight = displayMetrics.heightPixels - BitmapUtils.dpToPx(this, 300.0F);
-        aspectHeight = screenWidth * 9 / 16;
+        aspectHeight = layoutWidth * 9 / 16;
         aspectWidth = layoutHeight * 9 / 16;
 
         // One unselected flag for each entry in Utiles.colorCode.

@@ -87,7 +87,7 @@ public class StickersMainActivityLightBlue extends ImagePickerActivity
     /**
      * Set once the first category's stickers have arrived.
      */
-    public boolean hasImage = false;
+    public boolean stickersLoaded = false;
     public Dialog dialog;
     public AdView dialogAdView;
 
@@ -126,7 +126,7 @@ public class StickersMainActivityLightBlue extends ImagePickerActivity
 
         // The categories callback adds the tabs and asks for the first category's stickers.
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData()
+        VideoMotionClient.getApiClient()
                 .create(EchoService.class)
                 .getStickersCategoryData()
                 .enqueue(new StickersCategoriesCallback(this));

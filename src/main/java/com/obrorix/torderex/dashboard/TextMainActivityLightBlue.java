@@ -117,14 +117,13 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         dialogAdView = backDialog.findViewById(R.id.av_banner);
         tvNo.setOnClickListener(new TextDismissListener(this));
         tvYes.setOnClickListener(new TextCloseClickListener(this));
-        AdView adView = dialogAdView;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addTestDevice(StringUtils.TEST_DEVICE);
         // The request is built from the same builder that was given the test device ids, so both
         // device ids go into the one request.
         AdRequest adRequest = app.util.LogUtil.buildAdRequest(requestBuilder, StringUtils.REAL_ME_DEVICE, requestBuilder);
-        adView.setAdListener(new TextMainAdListener(this, adView));
-        adView.loadAd(adRequest);
+        dialogAdView.setAdListener(new TextMainAdListener(this, dialogAdView));
+        dialogAdView.loadAd(adRequest);
 
         stickerHolderView.setTextStickerSelectionCallback(this);
         imagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
@@ -154,7 +153,7 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
         portraitWidth = availableHeight * 9 / 16;
         portraitHeight = availableHeight;
 
-        fontAdapter = new FontAdapter(this, StringUtils.mThumbIds, this);
+        fontAdapter = new FontAdapter(this, StringUtils.FONT_FILES, this);
         colorEffectAdapter = new TextColorEffectAdapterLightBlue(this);
         // Load banner ad
         loadBannerAd(this.adView);
@@ -167,8 +166,8 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
     public void loadBackgroundImage(String path) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
         requestBuilder = requestBuilder.load(path);
-        RequestBuilder<Bitmap> requestBuilder1 = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
-        requestBuilder1.listener(new RequestListener<Bitmap>() {
+        RequestBuilder<Bitmap> uncachedRequest = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        uncachedRequest.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 hideLoader();
@@ -183,7 +182,7 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
             }
         });
 
-        requestBuilder1.into(new SimpleTarget<Bitmap>() {
+        uncachedRequest.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
                 Bitmap resource = (Bitmap) object;
@@ -247,9 +246,9 @@ public class TextMainActivityLightBlue extends ImagePickerActivity
 
     @Override
     public void onPositionChanged(int position) {
-        // The position indexes StringUtils.mThumbIds, the same array the FontAdapter was built
+        // The position indexes StringUtils.FONT_FILES, the same array the FontAdapter was built
         // with. The asset file is font/<name>.
-        String selectedFont = StringUtils.mThumbIds[position];
+        String selectedFont = StringUtils.FONT_FILES[position];
 
         // assetManager and editText are only set when the add-text dialog opens, so this handler
         // needs that dialog to have been shown first.
