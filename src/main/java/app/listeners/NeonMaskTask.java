@@ -36,18 +36,10 @@ public class NeonMaskTask extends AsyncTask{
     }
 
     @Override
-    public Object doInBackground(Object[] objArr) {
-
-        NeonEffectActivityLightBlue neon = activity;
+    public Object doInBackground(Object[] params) {
 
         synchronized (MaskProcessor.class) {
-            synchronized (MaskProcessor.class) {
-                synchronized (MaskProcessor.class) {
-                    synchronized (MaskProcessor.class) {
-                        MaskProcessor.context = neon;
-                    }
-                }
-            }
+            MaskProcessor.context = activity;
         }
 
         MaskProcessor processor = activity.effectHelper;
