@@ -2,7 +2,6 @@ package app.editor;
 
 import android.annotation.SuppressLint;
 import android.graphics.Matrix;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -55,7 +54,6 @@ public class DragTouchListener implements View.OnTouchListener {
                 oldPositionX = event.getX();
                 oldPositionY = event.getY();
 
-                Rect baseLayerDisplayFrame = new Rect(frontView.getLeft(), frontView.getTop(), frontView.getRight(), frontView.getBottom());
                 pointerId = event.getPointerId(0);
 
                 break;
@@ -116,7 +114,6 @@ public class DragTouchListener implements View.OnTouchListener {
                 oldPositionX = event.getX();
                 oldPositionY = event.getY();
 
-                Rect baseLayerDisplayFrame = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 pointerId = event.getPointerId(0);
 
                 break;

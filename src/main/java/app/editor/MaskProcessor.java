@@ -81,7 +81,6 @@ public class MaskProcessor {
             }
         }
 
-        int k = ((w * h) * 21) / 100;
 
 
         return inColor;

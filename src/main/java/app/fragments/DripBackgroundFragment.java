@@ -38,7 +38,6 @@ public class DripBackgroundFragment extends Fragment {
     public DripBackgroundFragment(Context context,
                                   ArrayList<DripBackgroundLayerModel> arrayList,
                                   DripBackgroundAdapterLightBlue backgroundAdapterLightBlue) {
-        new ArrayList<>();
         // The context is stored and used later for the layout manager, so it must outlive the
         // fragment's view.
         this.context = context;

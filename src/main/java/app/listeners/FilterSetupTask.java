@@ -45,7 +45,6 @@ public class FilterSetupTask implements Runnable {
         // the 16 filters.
         ThumbnailItem origin = new ThumbnailItem();
         origin.image = bitmap;
-        activity.getString(R.string.filter_normal);
         ThumbnailsManager.filterThumbs.add(origin);
 
         Filter struck = new Filter();

@@ -20,7 +20,6 @@ public class NeonBackgroundTarget extends com.bumptech.glide.request.target.Simp
         
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         
         // A square image is set unscaled here, then falls into the else branch below and is
         // replaced by a scaled copy.

@@ -85,7 +85,6 @@ public class NeonMaskTask extends AsyncTask{
                     rgb[offset + 1] = (byte) (color >> 8 & 0xff);
                     rgb[offset + 2] = (byte) (color & 0xff);
                 }
-                System.currentTimeMillis();
                 mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 // Falls back to the secondary label set only when the primary set reports failure.
                 if (!processor.segment(width, height, output, mask, MaskProcessor.primaryLabels)) {

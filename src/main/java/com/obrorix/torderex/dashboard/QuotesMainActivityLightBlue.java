@@ -80,15 +80,6 @@ public class QuotesMainActivityLightBlue extends ImagePickerActivity implements 
     public String with_out_watermark = null;
     public ArrayList<Bitmap> stickerBitmaps = new ArrayList<>();
 
-    /**
-     * The three lists built here are not stored anywhere.
-     */
-    public QuotesMainActivityLightBlue() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     // Scales the bitmap to fit the given size keeping its aspect ratio, and sizes the main layout to match.
     public static Bitmap resizeToLayout(QuotesMainActivityLightBlue quotesMainActivityLightBlue, Bitmap bitmap, int width, int height) {
         int bitmapWidth = bitmap.getWidth();
