@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import com.obrorix.torderex.R;
 import com.obrorix.torderex.dashboard.NeonEffectActivityLightBlue;
 
 import app.editor.worker.MaskWorker;
@@ -148,10 +147,6 @@ public class MaskProcessor {
 
         // BLUR paints fully transparent pixels and ERASER paints opaque white.
         int pix = (mode == MaskMode.BLUR) ? 0 : 0xFFFFFFFF;
-        if (mode != MaskMode.BLUR) {
-
-            context.getResources().getColor(R.color.black);
-        }
 
 
         if (points.size() > 0) {

@@ -2,7 +2,6 @@ package com.obrorix.torderex.dashboard;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -116,7 +115,6 @@ public class QuotesMainActivityLightBlue_ViewBinding implements Unbinder {
                     quotesMainActivityLightBlue.hideLayoutWithAnimation(quotesMainActivityLightBlue.stickersLayout);
                 }
                 if (quotesMainActivityLightBlue.tryAcquireClick()) {
-                    new Bundle().putString("name", "is_image_created");
                     // Sticker selection is cleared and the capture delayed 3 seconds to let the
                     // hide animations finish first.
                     quotesMainActivityLightBlue.stickerHolderView.clearSelection();

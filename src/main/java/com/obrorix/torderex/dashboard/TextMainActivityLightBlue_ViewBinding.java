@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +147,6 @@ public class TextMainActivityLightBlue_ViewBinding implements Unbinder {
                         activity.hideLayoutWithAnimation(activity.stickersLayout);
                     }
                     if (activity.tryAcquireClick()) {
-                        new Bundle().putString("name", "is_image_created");
                         // The sticker selection is cleared before the canvas is captured, so
                         // selection borders are not saved. The 3 second delay gives the hide
                         // animations and the loader time to render first.
