@@ -53,7 +53,7 @@ public class SaveScreenLightBlue extends ImagePickerActivity {
         try {
             // getPackageInfo throws NameNotFoundException for an uninstalled package, which leaves
             // installed false.
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
